@@ -1,0 +1,48 @@
+package master.ppk;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.jpush.android.api.JPushInterface;
+import master.ppk.utils.PreferenceProvider;
+
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    public static PreferenceProvider mPreferenceProvider;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mPreferenceProvider = new PreferenceProvider(this);
+        // A signed-in user skips the splash's consent step, so the SDKs start here once agreed.
+        if ("1".equals(mPreferenceProvider.getIsAgree())) {
+            initSDK();
+        }
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Starts the third-party SDKs; called only after the user has agreed to the privacy terms.
+     */
+    public void initSDK() {
+        JPushInterface.init(this);
+    }
+
+    public static void openActivity(Context context, Class<?> clazz) {
+        openActivity(context, clazz, null);
+    }
+
+    public static void openActivity(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,9 +1,13 @@
 package master.ppk;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.jpush.android.api.JPushInterface;
 import master.ppk.utils.PreferenceProvider;
@@ -44,5 +48,21 @@ public class MyApplication extends Application {
             intent.putExtras(bundle);
         }
         context.startActivity(intent);
+    }
+
+    public static void openActivityForResult(Activity activity, Class<?> clazz, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+    }
+
+    /** Opens the dialler with the number filled in. */
+    public void callPhone(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    /** The local path that shows a picked picture or video: the compressed one when there is one. */
+    public static String selectPhotoShow(Context context, LocalMedia media) {
+        return media.getAvailablePath();
     }
 }

@@ -25,6 +25,44 @@ public class PreferenceProvider {
         return sp.getString("token", "");
     }
 
+    public void setToken(String token) {
+        sp.edit().putString("token", token).apply();
+    }
+
+    public String getMobile() {
+        return sp.getString("mobile", "");
+    }
+
+    public void setMobile(String mobile) {
+        sp.edit().putString("mobile", mobile).apply();
+    }
+
+    public void setAuthMasterStatus(int status) {
+        sp.edit().putInt("authMasterStatus", status).apply();
+    }
+
+    public void setAuthMasterType(int type) {
+        sp.edit().putInt("authMasterType", type).apply();
+    }
+
+    /** The device's last known place; the app has no location service, so these stay empty. */
+    public String getLatitude() {
+        return sp.getString("latitude", "");
+    }
+
+    public String getLongitude() {
+        return sp.getString("longitude", "");
+    }
+
+    public String getCity() {
+        return sp.getString("city", "");
+    }
+
+    /** Forgets the session and the signed-in user's values; consent stays. */
+    public void clearUser() {
+        sp.edit().remove("token").remove("mobile").remove("authMasterStatus").remove("authMasterType").apply();
+    }
+
     public int getAuthMasterStatus() {
         return sp.getInt("authMasterStatus", 0);
     }

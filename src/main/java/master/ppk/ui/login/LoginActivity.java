@@ -1,15 +1,113 @@
 package master.ppk.ui.login;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.uni.commoncore.utils.JSONUtils;
+import com.uni.commoncore.utils.StringUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import master.ppk.MyApplication;
+import master.ppk.R;
+import master.ppk.api.HttpUtils;
+import master.ppk.api.MyCallBack;
+import master.ppk.base.BaseActivity;
+import master.ppk.ui.login.bean.LoginBean;
+import master.ppk.ui.master.MainMasterActivity;
+import master.ppk.ui.repair.MainRepairActivity;
+import master.ppk.ui.trucking.MainTruckingActivity;
+import master.ppk.utils.TimerUtil;
+import okhttp3.Call;
+
+/**
+ * 登录: a phone number and the SMS code sent to it (or the account's password). Signing in keeps
+ * the session and the user's values, then opens the main page of the master's role.
+ */
 public class LoginActivity extends BaseActivity {
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_blank;
+        return R.layout.activity_login;
     }
 
     @Override
     protected void initData() {
+    }
+
+    @OnClick({R.id.tv_code, R.id.tv_login})
+    void onViewClicked(View view) {
+        String phone = etPhone.getText().toString().trim();
+        if (StringUtils.isEmpty(phone)) {
+            toast("请输入手机号");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        if (view.getId() == R.id.tv_code) {
+            map.put("event", "login");
+            HttpUtils.sendMessage(mContext, map, new Callback() {
+                @Override
+                public void onSuccess(String data, String msg) {
+                    toast(msg);
+                    new TimerUtil(tvCode).timers();
+                }
+            });
+            return;
+        }
+        String code = etCode.getText().toString().trim();
+        if (StringUtils.isEmpty(code)) {
+            toast("请输入验证码");
+            return;
+        }
+        map.put("captcha", code);
+        HttpUtils.login(mContext, map, new Callback() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                LoginBean bean = JSONUtils.jsonString2Bean(data, LoginBean.class);
+                MyApplication.mPreferenceProvider.setToken(bean.getToken());
+                MyApplication.mPreferenceProvider.setMobile(bean.getMobile());
+                MyApplication.mPreferenceProvider.setAuthMasterStatus(bean.getAuthMasterStatus());
+                MyApplication.mPreferenceProvider.setAuthMasterType(bean.getAuthMasterType());
+                goMain();
+            }
+        });
+    }
+
+    /** As the splash routes: a certified master to the page of the role, any other to trucking. */
+    private void goMain() {
+        int type = MyApplication.mPreferenceProvider.getAuthMasterStatus() == 0 ? 1 : MyApplication.mPreferenceProvider.getAuthMasterType();
+        if (type == 2) {
+            MyApplication.openActivity(mContext, MainRepairActivity.class);
+        } else if (type == 3) {
+            MyApplication.openActivity(mContext, MainMasterActivity.class);
+        } else {
+            MyApplication.openActivity(mContext, MainTruckingActivity.class);
+        }
+        finish();
+    }
+
+    private abstract class Callback implements MyCallBack {
+        @Override
+        public void onError(String msg, int code) {
+            toast(msg);
+        }
+
+        @Override
+        public void onFail(Call call, IOException e) {
+            toast(getString(R.string.service_error));
+        }
     }
 }

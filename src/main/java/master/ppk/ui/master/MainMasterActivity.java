@@ -1,15 +1,9 @@
 package master.ppk.ui.master;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import master.ppk.MainActivity;
 
-public class MainMasterActivity extends BaseActivity {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_blank;
-    }
-
-    @Override
-    protected void initData() {
-    }
+/**
+ * The main page of an appointment (recycling) master.
+ */
+public class MainMasterActivity extends MainActivity {
 }

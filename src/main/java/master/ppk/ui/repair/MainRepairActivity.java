@@ -1,15 +1,21 @@
 package master.ppk.ui.repair;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import master.ppk.MainActivity;
+import master.ppk.base.LazyBaseFragments;
+import master.ppk.ui.home.fragment.HomeOrderFragment;
+import master.ppk.ui.repair.fragment.RepairOrderFragment;
 
-public class MainRepairActivity extends BaseActivity {
+/**
+ * The main page of a repair master.
+ */
+public class MainRepairActivity extends MainActivity {
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_blank;
+    protected LazyBaseFragments createHomePage() {
+        return HomeOrderFragment.newInstance(HomeOrderFragment.TYPE_REPAIR);
     }
 
     @Override
-    protected void initData() {
+    protected LazyBaseFragments createOrderPage() {
+        return new RepairOrderFragment();
     }
 }

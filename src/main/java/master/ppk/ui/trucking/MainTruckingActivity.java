@@ -1,15 +1,21 @@
 package master.ppk.ui.trucking;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import master.ppk.MainActivity;
+import master.ppk.base.LazyBaseFragments;
+import master.ppk.ui.home.fragment.HomeOrderFragment;
+import master.ppk.ui.trucking.fragment.TruckingOrderFragment;
 
-public class MainTruckingActivity extends BaseActivity {
+/**
+ * The main page of a trucking master.
+ */
+public class MainTruckingActivity extends MainActivity {
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_blank;
+    protected LazyBaseFragments createHomePage() {
+        return HomeOrderFragment.newInstance(HomeOrderFragment.TYPE_TRUCKING);
     }
 
     @Override
-    protected void initData() {
+    protected LazyBaseFragments createOrderPage() {
+        return new TruckingOrderFragment();
     }
 }

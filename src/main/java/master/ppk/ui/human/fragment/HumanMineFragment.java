@@ -48,6 +48,8 @@ public class HumanMineFragment extends LazyBaseFragments {
     ImageView ivBack;
     @BindView(R.id.view_top)
     View viewTop;
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
     @BindView(R.id.iv_header)
     CircleImageView ivHeader;
     @BindView(R.id.tv_name)

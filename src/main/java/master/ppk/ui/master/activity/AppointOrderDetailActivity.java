@@ -60,6 +60,8 @@ import okhttp3.Call;
 public class AppointOrderDetailActivity extends BaseActivity {
 
 
+    @BindView(R.id.rl_back)
+    RelativeLayout rlBack;
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.center_title)

@@ -30,7 +30,7 @@ import master.ppk.api.HttpUtils;
 import master.ppk.api.MyCallBack;
 import master.ppk.api.NetUrlUtils;
 import master.ppk.base.BaseActivity;
-import master.ppk.utils.NumberUtils;
+import master.ppk.utils.ArithUtils;
 import master.ppk.utils.PhotoSelectSingleUtils;
 import master.ppk.utils.TimerUtil;
 
@@ -85,7 +85,7 @@ public class BindAlipayActivity extends BaseActivity {
         // Type "1" switches the titles to WeChat. Any other value, including a missing extra,
         // keeps the Alipay title.
         mType=getIntent().getStringExtra("type");
-        tvPhone.setText("绑定的用户手机"+ NumberUtils.phoneMask(MyApplication.mPreferenceProvider.getMobile()));
+        tvPhone.setText("绑定的用户手机"+ ArithUtils.showPhone(MyApplication.mPreferenceProvider.getMobile()));
         if ("1".equals(mType)){
             initTitle("绑定微信");
             tvTitle2.setText("第二步：上传微信收款二维码");

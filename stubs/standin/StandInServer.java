@@ -24,8 +24,15 @@ import java.util.function.Function;
 public class StandInServer {
     private final HttpServer server;
     /** The whole state: seed.json's collections, changed only by the endpoints. */
-    final JSONObject db;
-    private final Map<String, Function<Request, Object>> endpoints = new HashMap<>();
+    public final JSONObject db;
+    final Map<String, Function<Request, Object>> endpoints = new HashMap<>();
+    /** Uploaded files by path, served under /files/. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** The SMS codes sent, by mobile and event; the SMS service itself is not stood in for. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Signed-in sessions: token to user id. */
+    final Map<String, String> sessions = new HashMap<>();
+    private int nextId = 1000;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -36,13 +43,92 @@ public class StandInServer {
             String path = db.getJSONObject("config").getString(r.get("configName"));
             return path == null ? "" : url() + path;
         });
+        new Users(this).register();
+        new Orders(this, "truckOrders", "truckOrderList", "truckOrderHomeDetail", "truckOrderDetail", "truckReceiverOrder",
+                "SetOffOrder", "cancelTruckingOrder", "completeTruckOrder", "truckDeleteOrder").register();
+        new Orders(this, "repairOrders", "repairOrderList", "repairOrderHomeDetail", "repairOrderDetail", "repairReceiverOrder",
+                "SetOffOrderRepair", "cancelRepairOrder", "completeRepairOrder", "repairDeleteOrder").register();
+        new Orders(this, "appointOrders", "appointOrderList", "appointOrderHomeDetail", "appointOrderDetail", "appointReceiverOrder",
+                null, "cancelOrder", "completeOrder", "appointDeleteOrder").register();
+        endpoints.put("cancelOrderTypeList", r -> db.getJSONArray("cancelReasons"));
+        endpoints.put("uploadPhoto", r -> {
+            user(r);
+            java.util.List<String> paths = new java.util.ArrayList<>();
+            for (byte[] file : r.uploads) {
+                String path = "files/" + newId() + ".jpg";
+                files.put(path, file);
+                paths.add(path);
+            }
+            if (paths.isEmpty()) throw new Refusal(400, "请上传图片");
+            return String.join(",", paths);
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
+        server.createContext("/files/", exchange -> {
+            byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+        });
         server.createContext("/pages/", exchange -> {
             String page = db.getJSONObject("pages").getString(exchange.getRequestURI().getPath().substring(7));
             respond(exchange, page == null ? 404 : 200, "text/html", page == null ? "" : page);
         });
         server.start();
+    }
+
+    /** A new id, unique in this server's run. */
+    synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The signed-in user of the request; a missing or unknown token is refused. */
+    JSONObject user(Request r) {
+        String id = r.token == null ? null : sessions.get(r.token);
+        JSONObject user = id == null ? null : find("users", "id", id);
+        if (user == null) throw new Refusal(401, "请先登录");
+        return user;
+    }
+
+    /** The item of a collection whose key has that value, or null. */
+    JSONObject find(String collection, String key, String value) {
+        for (Object o : db.getJSONArray(collection)) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** One page of a list, as the app's lists read it: {records, total}. */
+    static JSONObject page(java.util.List<?> list, Request r) {
+        int size = Integer.parseInt(r.fields.getOrDefault("pageSize", "10"));
+        int no = Integer.parseInt(r.fields.getOrDefault("pageNo", "1"));
+        JSONObject page = new JSONObject();
+        page.put("records", list.subList(Math.min(list.size(), (no - 1) * size), Math.min(list.size(), no * size)));
+        page.put("total", list.size());
+        return page;
+    }
+
+    /** The distance in metres from the request's place to the given one, or "" when either is unknown. */
+    static String distance(Request r, String latitude, String longitude) {
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(r.get("latitude"))), lat2 = Math.toRadians(Double.parseDouble(latitude));
+            double dLng = Math.toRadians(Double.parseDouble(longitude) - Double.parseDouble(r.get("longitude")));
+            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    static String require(Request r, String key, String message) {
+        String value = r.get(key);
+        if (value == null || value.trim().isEmpty()) throw new Refusal(400, message);
+        return value;
     }
 
     public String url() {
@@ -92,14 +178,32 @@ public class StandInServer {
         }
     }
 
-    /** A request's form fields and session token. */
+    /** A request's form fields, uploaded files and session token. */
     static class Request {
         final Map<String, String> fields = new HashMap<>();
+        final java.util.List<byte[]> uploads = new java.util.ArrayList<>();
         final String token;
 
         Request(HttpExchange exchange) throws IOException {
             token = exchange.getRequestHeaders().getFirst("token");
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/form-data")) {
+                // Each part: headers, a blank line, then the file's bytes up to the next boundary.
+                byte[] boundary = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+                String text = new String(bytes, StandardCharsets.ISO_8859_1);
+                String mark = new String(boundary, StandardCharsets.ISO_8859_1);
+                int at = text.indexOf(mark.substring(2));
+                while (at >= 0) {
+                    int start = text.indexOf("\r\n\r\n", at);
+                    int end = text.indexOf(mark, start);
+                    if (start < 0 || end < 0) break;
+                    uploads.add(java.util.Arrays.copyOfRange(bytes, start + 4, end));
+                    at = end + 2;
+                }
+                return;
+            }
+            String body = new String(bytes, StandardCharsets.UTF_8);
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {

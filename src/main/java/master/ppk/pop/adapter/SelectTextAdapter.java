@@ -22,9 +22,14 @@ public abstract class SelectTextAdapter<T> extends AFinalRecyclerViewAdapter<T> 
 
     protected abstract boolean selected(T item, int position);
 
+    /** A TextView row; labels in a flow use R.layout.item_label. */
+    protected int layoutId() {
+        return R.layout.item_common_select;
+    }
+
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new BaseRecyclerViewHolder(mInflater.inflate(R.layout.item_common_select, parent, false));
+        return new BaseRecyclerViewHolder(mInflater.inflate(layoutId(), parent, false));
     }
 
     @Override

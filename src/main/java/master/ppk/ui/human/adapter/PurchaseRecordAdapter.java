@@ -1,22 +1,14 @@
 package master.ppk.ui.human.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import master.ppk.adapter.AFinalRecyclerViewAdapter;
-import master.ppk.adapter.BaseRecyclerViewHolder;
+import master.ppk.ui.master.adapter.WithdrawRecordAdapter;
 
-public class PurchaseRecordAdapter extends AFinalRecyclerViewAdapter<master.ppk.ui.human.bean.PurchaseRecordBean> {
+/**
+ * Purchase and withdrawal records: the rows of the wallet's balance records.
+ */
+public class PurchaseRecordAdapter extends WithdrawRecordAdapter {
     public PurchaseRecordAdapter(Activity context) {
         super(context);
-    }
-
-    @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    @Override
-    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
     }
 }

@@ -1,22 +1,31 @@
 package master.ppk.ui.human.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import master.ppk.adapter.AFinalRecyclerViewAdapter;
-import master.ppk.adapter.BaseRecyclerViewHolder;
+import master.ppk.R;
+import master.ppk.pop.adapter.SelectTextAdapter;
+import master.ppk.ui.human.bean.HotBean;
 
-public class SearchHotAdapter extends AFinalRecyclerViewAdapter<master.ppk.ui.human.bean.HotBean> {
+/**
+ * The hot search terms, as labels.
+ */
+public class SearchHotAdapter extends SelectTextAdapter<HotBean> {
     public SearchHotAdapter(Activity context) {
         super(context);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return null;
+    protected int layoutId() {
+        return R.layout.item_label;
     }
 
     @Override
-    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+    protected String text(HotBean item) {
+        return item.getName();
+    }
+
+    @Override
+    protected boolean selected(HotBean item, int position) {
+        return false;
     }
 }

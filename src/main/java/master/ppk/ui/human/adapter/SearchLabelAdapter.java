@@ -1,22 +1,31 @@
 package master.ppk.ui.human.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import master.ppk.adapter.AFinalRecyclerViewAdapter;
-import master.ppk.adapter.BaseRecyclerViewHolder;
+import master.ppk.R;
+import master.ppk.pop.adapter.SelectTextAdapter;
+import master.ppk.ui.human.bean.SearchLabelBean;
 
-public class SearchLabelAdapter extends AFinalRecyclerViewAdapter<master.ppk.ui.human.bean.SearchLabelBean> {
+/**
+ * The search history, as labels.
+ */
+public class SearchLabelAdapter extends SelectTextAdapter<SearchLabelBean> {
     public SearchLabelAdapter(Activity context) {
         super(context);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return null;
+    protected int layoutId() {
+        return R.layout.item_label;
     }
 
     @Override
-    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+    protected String text(SearchLabelBean item) {
+        return item.getSearch_name();
+    }
+
+    @Override
+    protected boolean selected(SearchLabelBean item, int position) {
+        return false;
     }
 }

@@ -1,22 +1,12 @@
 package master.ppk.ui.human.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import master.ppk.adapter.AFinalRecyclerViewAdapter;
-import master.ppk.adapter.BaseRecyclerViewHolder;
-
-public class WorkTypeAdapter extends AFinalRecyclerViewAdapter<String> {
+/**
+ * The work types of a post, as labels like a worker card's keywords.
+ */
+public class WorkTypeAdapter extends PersonLabelAdapter {
     public WorkTypeAdapter(Activity context) {
         super(context);
-    }
-
-    @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    @Override
-    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
     }
 }

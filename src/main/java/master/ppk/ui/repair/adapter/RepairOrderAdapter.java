@@ -1,22 +1,29 @@
 package master.ppk.ui.repair.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import android.view.View;
 
-import master.ppk.adapter.AFinalRecyclerViewAdapter;
+import master.ppk.R;
 import master.ppk.adapter.BaseRecyclerViewHolder;
 
-public class RepairOrderAdapter extends AFinalRecyclerViewAdapter<master.ppk.ui.repair.bean.RepairOrderBean> {
+/**
+ * My repair orders: the rows of the open ones, where a set-off order (status 4) also offers to
+ * upload its site photos.
+ */
+public class RepairOrderAdapter extends RepairOrderHomeAdapter {
     public RepairOrderAdapter(Activity context) {
         super(context);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+        super.onBindCustomerViewHolder(holder, position);
+        if (getItem(position).getStatus() == 4) {
+            TruckingOrderViewHolder row = (TruckingOrderViewHolder) holder;
+            row.tvDelete.setText("上传照片");
+            row.tvDelete.setVisibility(View.VISIBLE);
+            row.tvDelete.setBackgroundResource(R.drawable.shape_theme_radius25);
+            row.tvDelete.setTextColor(mContext.getResources().getColor(R.color.white));
+        }
     }
 }

@@ -1,0 +1,59 @@
+package master.ppk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import master.ppk.ui.home.fragment.HomeOrderFragment;
+import master.ppk.ui.human.fragment.HumanMineFragment;
+import master.ppk.ui.login.LoginActivity;
+import master.ppk.ui.master.MainMasterActivity;
+import master.ppk.ui.master.fragment.AppointOrderFragment;
+import master.ppk.ui.repair.MainRepairActivity;
+import master.ppk.ui.repair.fragment.RepairOrderFragment;
+import master.ppk.ui.trucking.MainTruckingActivity;
+import master.ppk.ui.trucking.fragment.TruckingOrderFragment;
+
+public class MainPagesTest extends AppTest {
+
+    private <T extends MainActivity> T open(Class<T> page, String mobile) throws Exception {
+        signIn(mobile);
+        return Robolectric.buildActivity(page).setup().get();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().orElse(null);
+    }
+
+    private static void homeListsOpenOrdersThenOrdersTabShows(MainActivity activity, Class<?> orders) {
+        HomeOrderFragment home = (HomeOrderFragment) shown(activity);
+        RecyclerView list = home.getView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        click(activity.rbMainDiscount);
+        assertEquals(1, activity.vpMain.getCurrentItem());
+        assertTrue(orders.isInstance(shown(activity)));
+    }
+
+    @Test
+    public void eachMainPageListsItsOpenOrdersAndSwitchesToItsOrders() throws Exception {
+        homeListsOpenOrdersThenOrdersTabShows(open(MainTruckingActivity.class, "13800000001"), TruckingOrderFragment.class);
+        homeListsOpenOrdersThenOrdersTabShows(open(MainRepairActivity.class, "13800000002"), RepairOrderFragment.class);
+        homeListsOpenOrdersThenOrdersTabShows(open(MainMasterActivity.class, "13800000003"), AppointOrderFragment.class);
+    }
+
+    @Test
+    public void signingOutFromTheMinePageReturnsToSignIn() throws Exception {
+        MainActivity activity = open(MainTruckingActivity.class, "13800000001");
+        click(activity.rbMainMine);
+        HumanMineFragment mine = (HumanMineFragment) shown(activity);
+        click(mine.getView().findViewById(R.id.tv_exit));
+        assertEquals("", MyApplication.mPreferenceProvider.getToken());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

@@ -3,6 +3,8 @@ package master.ppk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,9 +12,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import master.ppk.ui.home.fragment.HomeOrderFragment;
+import master.ppk.ui.human.activity.HumanCollectionActivity;
 import master.ppk.ui.human.fragment.HumanMineFragment;
 import master.ppk.ui.login.LoginActivity;
 import master.ppk.ui.master.MainMasterActivity;
+import master.ppk.ui.master.activity.AuthMasterInfoActivity;
+import master.ppk.ui.master.activity.CommentActivity;
+import master.ppk.ui.master.activity.FeedbackRecordActivity;
+import master.ppk.ui.master.activity.MasterSettingActivity;
+import master.ppk.ui.master.activity.MasterVipActivity;
+import master.ppk.ui.master.activity.MasterWalletActivity;
 import master.ppk.ui.master.fragment.AppointOrderFragment;
 import master.ppk.ui.repair.MainRepairActivity;
 import master.ppk.ui.repair.fragment.RepairOrderFragment;
@@ -45,6 +54,21 @@ public class MainPagesTest extends AppTest {
         homeListsOpenOrdersThenOrdersTabShows(open(MainTruckingActivity.class, "13800000001"), TruckingOrderFragment.class);
         homeListsOpenOrdersThenOrdersTabShows(open(MainRepairActivity.class, "13800000002"), RepairOrderFragment.class);
         homeListsOpenOrdersThenOrdersTabShows(open(MainMasterActivity.class, "13800000003"), AppointOrderFragment.class);
+    }
+
+    @Test
+    public void theMinePageLeadsToTheMastersScreens() throws Exception {
+        MainActivity activity = open(MainTruckingActivity.class, "13800000001");
+        click(activity.rbMainMine);
+        View mine = shown(activity).getView();
+        int[] rows = {R.id.tv_master_auth, R.id.tv_comment, R.id.tv_wallet, R.id.tv_master_vip, R.id.tv_my_collection,
+                R.id.tv_feedback_record, R.id.tv_setting};
+        Class<?>[] screens = {AuthMasterInfoActivity.class, CommentActivity.class, MasterWalletActivity.class, MasterVipActivity.class,
+                HumanCollectionActivity.class, FeedbackRecordActivity.class, MasterSettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(mine.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

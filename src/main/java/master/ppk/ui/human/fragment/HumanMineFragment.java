@@ -28,12 +28,20 @@ import master.ppk.api.NetUrlUtils;
 import master.ppk.base.LazyBaseFragments;
 import master.ppk.pop.PurchaseVipPopup;
 import master.ppk.ui.human.activity.AuthSelectActivity;
+import master.ppk.ui.human.activity.HumanCollectionActivity;
 import master.ppk.ui.human.activity.HumanPersonRecordActivity;
 import master.ppk.ui.human.activity.HumanWorkRecordActivity;
 import master.ppk.ui.human.activity.PurchaseRecordActivity;
 import master.ppk.ui.human.activity.UpdateInfoActivity;
 import master.ppk.ui.login.LoginActivity;
 import master.ppk.ui.login.bean.LoginBean;
+import master.ppk.ui.master.activity.AuthMasterActivity;
+import master.ppk.ui.master.activity.AuthMasterInfoActivity;
+import master.ppk.ui.master.activity.CommentActivity;
+import master.ppk.ui.master.activity.FeedbackRecordActivity;
+import master.ppk.ui.master.activity.MasterSettingActivity;
+import master.ppk.ui.master.activity.MasterVipActivity;
+import master.ppk.ui.master.activity.MasterWalletActivity;
 import master.ppk.utils.LoginCheckUtils;
 
 import okhttp3.Call;
@@ -91,6 +99,11 @@ public class HumanMineFragment extends LazyBaseFragments {
     public void initView() {
         // The spacer takes the status bar height so the header is drawn below the status bar.
         viewTop.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(mContext);
+        // The master's entries are not in the checked-in binding, so they are wired here.
+        for (int id : new int[]{R.id.tv_master_auth, R.id.tv_comment, R.id.tv_wallet, R.id.tv_master_vip,
+                R.id.tv_my_collection, R.id.tv_feedback_record, R.id.tv_setting}) {
+            mRootView.findViewById(id).setOnClickListener(this::onClick);
+        }
     }
 
     @Override
@@ -252,6 +265,35 @@ public class HumanMineFragment extends LazyBaseFragments {
                 if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
                 LoginCheckUtils.clearUserInfo(mContext);
                 MyApplication.openActivity(mContext,LoginActivity.class);
+                break;
+            // The master's own entries: certification (its record once applied), reviews, wallet,
+            // membership, favourites, feedback and settings.
+            case R.id.tv_master_auth:
+                if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
+                MyApplication.openActivity(mContext, MyApplication.mPreferenceProvider.getAuthMasterStatus() == 0
+                        ? AuthMasterActivity.class : AuthMasterInfoActivity.class);
+                break;
+            case R.id.tv_comment:
+                if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
+                MyApplication.openActivity(mContext, CommentActivity.class);
+                break;
+            case R.id.tv_wallet:
+                if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
+                MyApplication.openActivity(mContext, MasterWalletActivity.class);
+                break;
+            case R.id.tv_master_vip:
+                MyApplication.openActivity(mContext, MasterVipActivity.class);
+                break;
+            case R.id.tv_my_collection:
+                if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
+                MyApplication.openActivity(mContext, HumanCollectionActivity.class);
+                break;
+            case R.id.tv_feedback_record:
+                if (!LoginCheckUtils.checkLoginShowDialog(mContext)) return;
+                MyApplication.openActivity(mContext, FeedbackRecordActivity.class);
+                break;
+            case R.id.tv_setting:
+                MyApplication.openActivity(mContext, MasterSettingActivity.class);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public class StandInServer {
     public final JSONObject db;
     final Map<String, Function<Request, Object>> endpoints = new HashMap<>();
     /** Uploaded files by path, served under /files/. */
-    final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     /** The SMS codes sent, by mobile and event; the SMS service itself is not stood in for. */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Signed-in sessions: token to user id. */

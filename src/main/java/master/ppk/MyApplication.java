@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.jpush.android.api.JPushInterface;
 import master.ppk.utils.PreferenceProvider;
@@ -15,6 +18,12 @@ import master.ppk.utils.PreferenceProvider;
 public class MyApplication extends Application {
     private static MyApplication instance;
     public static PreferenceProvider mPreferenceProvider;
+
+    static {
+        // Every pull-to-refresh list gets the classic header and footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

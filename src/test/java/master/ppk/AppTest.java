@@ -3,9 +3,13 @@ package master.ppk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,9 +17,12 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import master.ppk.api.NetUrlUtils;
@@ -42,12 +49,15 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main thread until the condition holds, as the app's requests come back. */
+    /**
+     * Runs the main thread until the condition holds, as the app's requests come back; its clock
+     * moves on 10 ms a turn, for animations such as a list's refresh.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -72,6 +82,31 @@ public abstract class AppTest {
             MyApplication.mPreferenceProvider.setAuthMasterStatus(user.getIntValue("authMasterStatus"));
             MyApplication.mPreferenceProvider.setAuthMasterType(user.getIntValue("authMasterType"));
         }
+    }
+
+    /** An item of the stand-in server's state. */
+    protected JSONObject item(String collection, String key, String value) {
+        return server.db.getJSONArray(collection).stream().map(o -> (JSONObject) o)
+                .filter(o -> value.equals(o.getString(key))).findFirst().orElse(null);
+    }
+
+    /** Answers the popup the app shows last (a TipsPopup's confirm, by default). */
+    protected static void answer(int button) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(button));
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of the latest toast, also of one shown with its own view. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static Intent nextStarted() {

@@ -98,6 +98,10 @@ public class HttpUtils {
         post("completeOrder", map, callBack);
     }
 
+    public static void completeRepairOrder(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("completeRepairOrder", map, callBack);
+    }
+
     public static void completeTruckOrder(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("completeTruckOrder", map, callBack);
     }

@@ -1,15 +1,17 @@
 package master.ppk.ui.repair.activity;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import java.util.Map;
 
-public class CompleteRepairOrderActivity extends BaseActivity {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_blank;
-    }
+import master.ppk.api.HttpUtils;
+import master.ppk.api.MyCallBack;
+import master.ppk.ui.trucking.activity.CompleteTruckingOrderActivity;
 
+/**
+ * 完成订单 of a repair order: its site photos, as for a trucking order.
+ */
+public class CompleteRepairOrderActivity extends CompleteTruckingOrderActivity {
     @Override
-    protected void initData() {
+    protected void complete(Map<String, Object> params, MyCallBack callBack) {
+        HttpUtils.completeRepairOrder(mContext, params, callBack);
     }
 }

@@ -250,10 +250,9 @@ public class RepairDetailActivity extends BaseActivity {
                     getHomeDetail();
                     return;
                 }
-                // Navigation uses the unLatitude, unLongitude and unStreet fields, not the fields
-                // shown in tvAddress.
-                new MapNavigationPopup(mContext, "" + mBean.getUnLatitude(), ""
-                        + mBean.getUnLongitude(), mBean.getUnStreet()).showAtLocation(tvAddress, Gravity.BOTTOM, 0, 0);
+                // Navigation goes to the order's address, the one shown in tvAddress.
+                new MapNavigationPopup(mContext, "" + mBean.getLatitude(), ""
+                        + mBean.getLongitude(), mBean.getStreet()).showAtLocation(tvAddress, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.iv_video://视频
                 if (mBean == null) {
@@ -289,7 +288,9 @@ public class RepairDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String tips) {
                 RxBus.getInstance().post(2306);
-                MyApplication.openActivity(mContext, GetOrderRepairActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", mId);
+                MyApplication.openActivity(mContext, GetOrderRepairActivity.class, bundle);
                 finish();
             }
 

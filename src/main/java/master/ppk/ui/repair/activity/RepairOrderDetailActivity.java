@@ -405,9 +405,9 @@ public class RepairOrderDetailActivity extends BaseActivity {
                         tvComplete.setBackgroundResource(R.drawable.shape_25radius_f6f6f6);
                         tvComplete.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                         rlSetOffTime.setVisibility(View.VISIBLE);
-                        // In status 5 the set-off row shows the reserved time, and the arrive row
+                        // In status 5 the set-off row shows the departure time, and the arrive row
                         // shows the completion time.
-                        tvSetOffTime.setText(mBean.getReserveTime());
+                        tvSetOffTime.setText(mBean.getDepartureTime());
                         rlArriveTime.setVisibility(View.VISIBLE);
                         tvArriveTime.setText(mBean.getCompleteTime());
                         tvContact.setVisibility(View.VISIBLE);

@@ -187,7 +187,7 @@ public class CompleteTruckingOrderActivity extends BaseActivity {
         // "" + id sends the text "null" when id is null, never a null value.
         params.put("orderId", "" + id);
         params.put("masterPicture", "" + photo);
-        HttpUtils.completeTruckOrder(mContext, params, new MyCallBack() {
+        complete(params, new MyCallBack() {
             @Override
             public void onSuccess(String key, String msg) {
                 // Posts 2305 on the RxBus before closing. Only subscribers matching that value
@@ -208,5 +208,10 @@ public class CompleteTruckingOrderActivity extends BaseActivity {
                 toast(getResources().getString(R.string.service_error));
             }
         });
+    }
+
+    /** Sends the order's site photos to the server: a trucking order's completion. */
+    protected void complete(Map<String, Object> params, MyCallBack callBack) {
+        HttpUtils.completeTruckOrder(mContext, params, callBack);
     }
 }

@@ -130,9 +130,21 @@ class Orders {
         return order;
     }
 
-    private static JSONObject withDistance(JSONObject order, StandInServer.Request r) {
+    /** The order as the app reads it: with its distance and, for a taken appointment, the seconds left to cancel it. */
+    private JSONObject withDistance(JSONObject order, StandInServer.Request r) {
         JSONObject copy = (JSONObject) order.clone();
         copy.put("distance", StandInServer.distance(r, order.getString("latitude"), order.getString("longitude")));
+        if (appoint && order.getIntValue("status") == 2 && order.getString("receiveTime") != null) {
+            try {
+                long taken = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("receiveTime")).getTime();
+                copy.put("cancelTime", Math.max(0, CANCEL_SECONDS - (System.currentTimeMillis() - taken) / 1000));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return copy;
     }
+
+    /** How long a master may cancel an appointment after taking it. */
+    private static final long CANCEL_SECONDS = 600;
 }

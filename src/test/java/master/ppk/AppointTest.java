@@ -1,0 +1,119 @@
+package master.ppk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.uni.commoncore.utils.RxBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import master.ppk.ui.master.MainMasterActivity;
+import master.ppk.ui.master.activity.AppointDetailActivity;
+import master.ppk.ui.master.activity.AppointOrderDetailActivity;
+import master.ppk.ui.master.activity.CompleteAppointOrderActivity;
+import master.ppk.ui.master.fragment.AppointOrderFragment;
+
+public class AppointTest extends AppTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void takingAnOpenOrderTellsTheHomeList() throws Exception {
+        signIn("13800000003");
+        int[] taken = {0};
+        RxBus.getInstance().toObservable(Integer.class).subscribe(event -> taken[0] += event == 2306 ? 1 : 0);
+        Intent intent = new Intent(getApplication(), AppointDetailActivity.class).putExtra("id", "A0001").putExtra("isHome", true);
+        AppointDetailActivity activity = Robolectric.buildActivity(AppointDetailActivity.class, intent).setup().get();
+        waitFor(() -> !text(activity, R.id.tv_address).isEmpty());
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(() -> shadowOf(getApplication()).getLatestPopupWindow() != null);
+        answer(R.id.tv_submit);
+        waitFor(() -> taken[0] == 1);
+        JSONObject order = item("appointOrders", "orderId", "A0001");
+        assertEquals("3", order.getString("masterId"));
+        assertEquals(2, order.getIntValue("status"));
+    }
+
+    @Test
+    public void anOrderToRecycleIsCompletedFromMyList() throws Exception {
+        signIn("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainMasterActivity.class).setup().get();
+        click(main.rbMainDiscount);
+        AppointOrderFragment orders = (AppointOrderFragment) main.getSupportFragmentManager().getFragments().get(1);
+        ((androidx.viewpager.widget.ViewPager) orders.getView().findViewById(R.id.vp_content)).setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = orders.getChildFragmentManager().getFragments().stream().filter(f -> f.isResumed())
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        Intent complete = nextStarted();
+        assertEquals(CompleteAppointOrderActivity.class.getName(), complete.getComponent().getClassName());
+
+        CompleteAppointOrderActivity activity = Robolectric.buildActivity(CompleteAppointOrderActivity.class, complete).setup().get();
+        RecyclerView photos = activity.findViewById(R.id.rv_photo);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(photos.getChildAt(0));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(File.createTempFile("goods", ".jpg").getPath(), "image/jpeg"));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked));
+        click(activity.findViewById(R.id.tv_confirm));
+        answer(R.id.tv_submit);
+        waitFor(activity::isFinishing);
+        assertEquals(3, item("appointOrders", "orderId", "A0004").getIntValue("status"));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aJustTakenOrderCanBeCancelledWithAReasonWhileItsCountdownRuns() throws Exception {
+        signIn("13800000003");
+        JSONObject order = item("appointOrders", "orderId", "A0004");
+        order.put("receiveTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        AppointOrderDetailActivity activity = open(AppointOrderDetailActivity.class, "id", "A0004");
+        waitFor(() -> text(activity, R.id.tv_status).equals("待回收"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list_count_down).getVisibility());
+        click(activity.findViewById(R.id.tv_complete));
+        answer(R.id.tv_submit);
+        waitFor(() -> shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list) != null);
+        RecyclerView reasons = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        click(reasons.getChildAt(0));
+        answer(R.id.tv_submit);
+        waitFor(() -> order.getIntValue("status") == 4);
+        waitFor(() -> text(activity, R.id.tv_status).equals("已取消") || activity.isFinishing());
+    }
+
+    @Test
+    public void theCancelOptionEndsWhenItsTimeIsOver() throws Exception {
+        signIn("13800000003");
+        AppointOrderDetailActivity activity = open(AppointOrderDetailActivity.class, "id", "A0004");
+        waitFor(() -> text(activity, R.id.tv_status).equals("待回收"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_complete).getVisibility());
+        assertTrue(activity.findViewById(R.id.tv_delete).isShown());
+    }
+}

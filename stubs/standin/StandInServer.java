@@ -44,6 +44,7 @@ public class StandInServer {
             return path == null ? "" : url() + path;
         });
         new Users(this).register();
+        new Records(this).register();
         new Orders(this, "truckOrders", "truckOrderList", "truckOrderHomeDetail", "truckOrderDetail", "truckReceiverOrder",
                 "SetOffOrder", "cancelTruckingOrder", "completeTruckOrder", "truckDeleteOrder").register();
         new Orders(this, "repairOrders", "repairOrderList", "repairOrderHomeDetail", "repairOrderDetail", "repairReceiverOrder",
@@ -146,11 +147,13 @@ public class StandInServer {
         try {
             if (endpoint == null) throw new Refusal(404, "无此接口");
             Request request = new Request(exchange);
+            Object data;
             synchronized (db) {
-                answer.put("data", endpoint.apply(request));
+                data = endpoint.apply(request);
             }
             answer.put("code", 200);
-            answer.put("msg", "成功");
+            answer.put("msg", data instanceof Message ? data.toString() : "成功");
+            answer.put("data", data instanceof Message ? "" : data);
         } catch (Refusal e) {
             answer.put("code", e.code);
             answer.put("msg", e.getMessage());
@@ -165,6 +168,20 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** An answer that is only a message for the user. */
+    static class Message {
+        private final String text;
+
+        Message(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
         }
     }
 

@@ -17,10 +17,13 @@ import master.ppk.base.LazyBaseFragments;
 import master.ppk.ui.home.fragment.HomeOrderFragment;
 import master.ppk.ui.human.fragment.HumanMineFragment;
 import master.ppk.ui.human.fragment.HumanPersonFragment;
+import master.ppk.ui.master.MainMasterActivity;
 import master.ppk.ui.master.fragment.AppointOrderFragment;
 import master.ppk.ui.message.frag.MessageListFragment;
 import master.ppk.ui.mine.activity.FeedbackActivity;
 import master.ppk.ui.mine.adapter.HomeTabViewPagerAdapter;
+import master.ppk.ui.repair.MainRepairActivity;
+import master.ppk.ui.trucking.MainTruckingActivity;
 import master.ppk.widget.NoScrollViewPager;
 
 /**
@@ -42,6 +45,12 @@ public class MainActivity extends BaseActivity {
     public NoScrollViewPager vpMain;
     @BindView(R.id.status_bar_view)
     public View statusBarView;
+
+    /** The main page of the signed-in master's role, as the splash routes: any other opens trucking. */
+    public static Class<? extends MainActivity> ofRole() {
+        int type = MyApplication.mPreferenceProvider.getAuthMasterStatus() == 0 ? 1 : MyApplication.mPreferenceProvider.getAuthMasterType();
+        return type == 2 ? MainRepairActivity.class : type == 3 ? MainMasterActivity.class : MainTruckingActivity.class;
+    }
 
     @Override
     protected int getLayoutId() {

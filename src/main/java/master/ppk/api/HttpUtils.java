@@ -110,6 +110,10 @@ public class HttpUtils {
         post("editorWorkPerson", map, callBack);
     }
 
+    public static void feedback(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("feedback", map, callBack);
+    }
+
     public static void feedbackList(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("feedbackList", map, callBack);
     }
@@ -265,6 +269,11 @@ public class HttpUtils {
 
     public static void updateData(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("updateData", map, callBack);
+    }
+
+    /** A new login password, after the SMS "code" or the "oldPassword". */
+    public static void updateLoginPwd(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("updateLoginPwd", map, callBack);
     }
 
     public static void updatePayPwd1(Context context, Map<String, ?> map, MyCallBack callBack) {

@@ -14,15 +14,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import master.ppk.MainActivity;
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
 import master.ppk.api.MyCallBack;
 import master.ppk.base.BaseActivity;
 import master.ppk.ui.login.bean.LoginBean;
-import master.ppk.ui.master.MainMasterActivity;
-import master.ppk.ui.repair.MainRepairActivity;
-import master.ppk.ui.trucking.MainTruckingActivity;
 import master.ppk.utils.TimerUtil;
 import okhttp3.Call;
 
@@ -81,22 +79,10 @@ public class LoginActivity extends BaseActivity {
                 MyApplication.mPreferenceProvider.setMobile(bean.getMobile());
                 MyApplication.mPreferenceProvider.setAuthMasterStatus(bean.getAuthMasterStatus());
                 MyApplication.mPreferenceProvider.setAuthMasterType(bean.getAuthMasterType());
-                goMain();
+                MyApplication.openActivity(mContext, MainActivity.ofRole());
+                finish();
             }
         });
-    }
-
-    /** As the splash routes: a certified master to the page of the role, any other to trucking. */
-    private void goMain() {
-        int type = MyApplication.mPreferenceProvider.getAuthMasterStatus() == 0 ? 1 : MyApplication.mPreferenceProvider.getAuthMasterType();
-        if (type == 2) {
-            MyApplication.openActivity(mContext, MainRepairActivity.class);
-        } else if (type == 3) {
-            MyApplication.openActivity(mContext, MainMasterActivity.class);
-        } else {
-            MyApplication.openActivity(mContext, MainTruckingActivity.class);
-        }
-        finish();
     }
 
     private abstract class Callback implements MyCallBack {

@@ -385,6 +385,10 @@ public class AuthMasterActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
 
                 ToastUtils.show(mContext, "认证已提交，请耐心等待审核");
+                // The app now routes by the certified role.
+                MyApplication.mPreferenceProvider.setAuthMasterStatus(1);
+                MyApplication.mPreferenceProvider.setAuthMasterType(Integer.parseInt(mType));
+                MyApplication.openActivity(mContext, MasterAuthSuccessActivity.class);
                 finish();
             }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import master.ppk.MainActivity;
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.base.BaseActivity;
-import master.ppk.ui.master.MainMasterActivity;
 
 /**
  * 大师认证成功
@@ -55,11 +55,12 @@ public class MasterAuthSuccessActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_watch:
+                MyApplication.openActivity(mContext, AuthMasterInfoActivity.class);
                 break;
             case R.id.tv_receiver:
-                // Opens the master home screen and finishes this one, so Back does not return to
-                // the completion page.
-                MyApplication.openActivity(mContext, MainMasterActivity.class);
+                // Opens the home screen of the certified role and finishes this one, so Back does
+                // not return to the completion page.
+                MyApplication.openActivity(mContext, MainActivity.ofRole());
                 finish();
                 break;
         }

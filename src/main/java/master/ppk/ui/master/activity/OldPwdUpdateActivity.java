@@ -1,15 +1,21 @@
 package master.ppk.ui.master.activity;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import android.view.View;
 
-public class OldPwdUpdateActivity extends BaseActivity {
+import java.util.Map;
+
+/**
+ * 修改登录密码 with the old password: the old one, then the new one twice.
+ */
+public class OldPwdUpdateActivity extends UpdateLoginPwdActivity {
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_blank;
+    protected void initData() {
+        super.initData();
+        etOldPwd.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void initData() {
+    protected void putProof(Map<String, String> map) {
+        map.put("oldPassword", etOldPwd.getText().toString().trim());
     }
 }

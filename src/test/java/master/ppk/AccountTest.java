@@ -1,0 +1,220 @@
+package master.ppk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import master.ppk.ui.login.LoginActivity;
+import master.ppk.ui.master.activity.AuthMasterActivity;
+import master.ppk.ui.master.activity.CommentActivity;
+import master.ppk.ui.master.activity.ExitActivity3;
+import master.ppk.ui.master.activity.FeedbackRecordActivity;
+import master.ppk.ui.master.activity.MasterAuthSuccessActivity;
+import master.ppk.ui.master.activity.MasterCheckPhoneActivity;
+import master.ppk.ui.master.activity.MasterSettingActivity;
+import master.ppk.ui.master.activity.UpdateLoginPwdActivity;
+import master.ppk.ui.master.activity.UpdatePayPwdActivity;
+import master.ppk.ui.message.activity.MessageDetailActivity;
+import master.ppk.ui.mine.activity.FeedbackActivity;
+import master.ppk.widget.VerifyEditText;
+
+public class AccountTest extends AppTest {
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void pick(Activity activity, int button) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(activity.findViewById(button));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(File.createTempFile("card", ".jpg").getPath(), "image/jpeg"));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked));
+    }
+
+    private static void choose(int item) {
+        RecyclerView list = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        click(laidOut(list).getChildAt(item));
+    }
+
+    @Test
+    public void applyingForCertificationRoutesToTheCertifiedRole() throws Exception {
+        signIn("13800000005");
+        AuthMasterActivity activity = Robolectric.buildActivity(AuthMasterActivity.class).setup().get();
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("请输入姓名", toast());
+        type(activity, R.id.et_name, "周师傅");
+        click(activity.findViewById(R.id.tv_sex));
+        choose(0);
+        type(activity, R.id.et_content, "13800000005");
+        type(activity, R.id.et_card, "110101199001011111");
+        type(activity, R.id.et_work_time, "6");
+        type(activity, R.id.et_code, "35");
+        click(activity.findViewById(R.id.tv_classify));
+        choose(1);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rv_classify)).getAdapter().getItemCount() == 3);
+        // Each photo is uploaded as it is picked; the answer is kept for the photo last tapped.
+        int[] photos = {R.id.iv_positive, R.id.iv_side, R.id.iv_hand};
+        for (int i = 0; i < photos.length; i++) {
+            pick(activity, photos[i]);
+            int uploaded = i + 1;
+            long[] end = {0};
+            waitFor(() -> server.files.size() == uploaded && (end[0] == 0 ? (end[0] = System.currentTimeMillis() + 200) : end[0]) < System.currentTimeMillis());
+        }
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor(activity::isFinishing);
+        assertEquals(MasterAuthSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(2, MyApplication.mPreferenceProvider.getAuthMasterType());
+        assertEquals(MainActivity.ofRole(), master.ppk.ui.repair.MainRepairActivity.class);
+        JSONObject user = item("users", "mobile", "13800000005");
+        assertEquals("家电维修", user.getString("masterClassifyNames"));
+    }
+
+    @Test
+    public void settingsSendFeedbackThatTheHistoryLists() throws Exception {
+        signIn("13800000001");
+        MasterSettingActivity settings = Robolectric.buildActivity(MasterSettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.tv_feedback));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextStarted()).setup().get();
+        ((android.widget.CheckBox) feedback.findViewById(R.id.cb_type2)).setChecked(true);
+        type(feedback, R.id.et_content, "列表刷新有点慢");
+        click(feedback.findViewById(R.id.tv_submit));
+        waitFor(feedback::isFinishing);
+        FeedbackRecordActivity history = Robolectric.buildActivity(FeedbackRecordActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("列表刷新有点慢", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void settingsSignOutAndCheckTheVersion() throws Exception {
+        signIn("13800000001");
+        MasterSettingActivity settings = Robolectric.buildActivity(MasterSettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.tv_now_version));
+        waitFor(() -> "当前为最新版本".equals(toast()));
+        click(settings.findViewById(R.id.btn_exit));
+        assertEquals("", MyApplication.mPreferenceProvider.getToken());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private MasterCheckPhoneActivity checkPhone(int selectType) {
+        Intent intent = new Intent(getApplication(), MasterCheckPhoneActivity.class).putExtra("selectType", selectType);
+        MasterCheckPhoneActivity activity = Robolectric.buildActivity(MasterCheckPhoneActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.tv_code));
+        waitFor(() -> server.smsCodes.containsKey("13800000001/verifyPhone"));
+        return activity;
+    }
+
+    @Test
+    public void aNewLoginPasswordAfterTheSmsCodeSignsIn() throws Exception {
+        signIn("13800000001");
+        MasterCheckPhoneActivity check = checkPhone(1);
+        ((VerifyEditText) check.findViewById(R.id.vet1)).setText("000001".equals(server.smsCodes.get("13800000001/verifyPhone")) ? "000002" : "000001");
+        click(check.findViewById(R.id.tv_submit));
+        waitFor(() -> "验证码错误".equals(toast()));
+        ((VerifyEditText) check.findViewById(R.id.vet1)).setText(server.smsCodes.get("13800000001/verifyPhone"));
+        click(check.findViewById(R.id.tv_submit));
+        waitFor(check::isFinishing);
+        UpdateLoginPwdActivity update = Robolectric.buildActivity(UpdateLoginPwdActivity.class, nextStarted()).setup().get();
+        type(update, R.id.et_pwd, "654321");
+        type(update, R.id.et_pwd_again, "654320");
+        click(update.findViewById(R.id.tv_submit));
+        assertEquals("两次输入的密码不一致", toast());
+        type(update, R.id.et_pwd_again, "654321");
+        click(update.findViewById(R.id.tv_submit));
+        waitFor(update::isFinishing);
+        assertEquals("654321", item("users", "mobile", "13800000001").getString("password"));
+    }
+
+    private UpdatePayPwdActivity payStep(Bundle extras) {
+        Intent intent = new Intent(getApplication(), UpdatePayPwdActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(UpdatePayPwdActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void thePayPasswordIsSetInThreeStepsThatMustAgree() throws Exception {
+        signIn("13800000001");
+        MasterCheckPhoneActivity check = checkPhone(2);
+        String code = server.smsCodes.get("13800000001/verifyPhone");
+        ((VerifyEditText) check.findViewById(R.id.vet1)).setText(code);
+        click(check.findViewById(R.id.tv_submit));
+        waitFor(check::isFinishing);
+        UpdatePayPwdActivity second = payStep(nextStarted().getExtras());
+        ((VerifyEditText) second.findViewById(R.id.vet1)).setText("112233");
+        UpdatePayPwdActivity third = payStep(nextStarted().getExtras());
+        ((VerifyEditText) third.findViewById(R.id.vet1)).setText("112234");
+        shadowOf(getMainLooper()).idle();
+        assertNull(item("users", "mobile", "13800000001").getString("payPwd"));
+        ((VerifyEditText) third.findViewById(R.id.vet1)).setText("112233");
+        waitFor(third::isFinishing);
+        assertEquals("112233", item("users", "mobile", "13800000001").getString("payPwd"));
+    }
+
+    @Test
+    public void aDeletedAccountCanNoLongerSignIn() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(getApplication(), ExitActivity3.class).putExtra("type", 2).putExtra("content", "不再使用");
+        ExitActivity3 exit = Robolectric.buildActivity(ExitActivity3.class, intent).setup().get();
+        click(exit.findViewById(R.id.tv_submit));
+        answer(R.id.tv_submit);
+        waitFor(() -> MyApplication.mPreferenceProvider.getToken().isEmpty());
+        assertTrue(item("users", "mobile", "13800000001").getBooleanValue("deleted"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_code, "123456");
+        click(login.findViewById(R.id.tv_login));
+        waitFor(() -> "该账号已注销".equals(toast()));
+    }
+
+    @Test
+    public void myReviewsShowTheMastersScoreAndComments() throws Exception {
+        signIn("13800000001");
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_score)).getText().toString().equals("4.5分"));
+    }
+
+    @Test
+    public void aMessageOpensItsDetail() throws Exception {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(master.ppk.ui.trucking.MainTruckingActivity.class).setup().get();
+        click(main.rbMainService);
+        View page = main.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(laidOut(list).getChildAt(0));
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, nextStarted()).setup().get();
+        assertEquals("系统通知", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -47,21 +47,6 @@ public class AccountTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static void pick(Activity activity, int button) throws Exception {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(activity.findViewById(button));
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(File.createTempFile("card", ".jpg").getPath(), "image/jpeg"));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
-    }
-
     private static void choose(int item) {
         RecyclerView list = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
         click(laidOut(list).getChildAt(item));
@@ -86,7 +71,7 @@ public class AccountTest extends AppTest {
         // Each photo is uploaded as it is picked; the answer is kept for the photo last tapped.
         int[] photos = {R.id.iv_positive, R.id.iv_side, R.id.iv_hand};
         for (int i = 0; i < photos.length; i++) {
-            pick(activity, photos[i]);
+            pickPhoto(activity, activity.findViewById(photos[i]));
             int uploaded = i + 1;
             long[] end = {0};
             waitFor(() -> server.files.size() == uploaded && (end[0] == 0 ? (end[0] = System.currentTimeMillis() + 200) : end[0]) < System.currentTimeMillis());

@@ -72,15 +72,7 @@ public class AppointTest extends AppTest {
         assertEquals(CompleteAppointOrderActivity.class.getName(), complete.getComponent().getClassName());
 
         CompleteAppointOrderActivity activity = Robolectric.buildActivity(CompleteAppointOrderActivity.class, complete).setup().get();
-        RecyclerView photos = activity.findViewById(R.id.rv_photo);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(photos.getChildAt(0));
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(File.createTempFile("goods", ".jpg").getPath(), "image/jpeg"));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
+        pickPhoto(activity, laidOut(activity.findViewById(R.id.rv_photo)).getChildAt(0));
         click(activity.findViewById(R.id.tv_confirm));
         answer(R.id.tv_submit);
         waitFor(activity::isFinishing);

@@ -90,15 +90,7 @@ public class RepairTest extends AppTest {
         assertEquals(CompleteRepairOrderActivity.class.getName(), complete.getComponent().getClassName());
 
         CompleteRepairOrderActivity activity = Robolectric.buildActivity(CompleteRepairOrderActivity.class, complete).setup().get();
-        RecyclerView photos = activity.findViewById(R.id.rv_photo);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(photos.getChildAt(0));
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(File.createTempFile("site", ".jpg").getPath(), "image/jpeg"));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
+        pickPhoto(activity, laidOut(activity.findViewById(R.id.rv_photo)).getChildAt(0));
         click(activity.findViewById(R.id.tv_confirm));
         answer(R.id.tv_submit);
         waitFor(activity::isFinishing);

@@ -153,18 +153,7 @@ public class TruckingTest extends AppTest {
         answer(R.id.tv_submit);
         assertEquals("请上传图片", toast());
 
-        RecyclerView photos = activity.findViewById(R.id.rv_photo);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
-        // PictureSelector ignores a tap within its double-tap time of the clock's start.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(photos.getChildAt(0));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("site", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(picture.getPath(), "image/jpeg"));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pickPhoto(activity, laidOut(activity.findViewById(R.id.rv_photo)).getChildAt(0));
         click(activity.findViewById(R.id.tv_confirm));
         answer(R.id.tv_submit);
         waitFor(activity::isFinishing);

@@ -73,5 +73,62 @@ class Records {
             return StandInServer.page(list, r);
         });
         s.endpoints.put("updateVersion", r -> s.db.getJSONArray("versions"));
+        s.endpoints.put("getVipTypeList", r -> s.db.getJSONArray("vipTypes"));
+        // A payment is only asked for: nothing here confirms one, so no one becomes a member.
+        s.endpoints.put("purchaseVip", r -> {
+            JSONObject user = s.user(r);
+            JSONObject type = s.find("vipTypes", "id", r.get("vipTypeId"));
+            if (type == null) throw new StandInServer.Refusal(400, "请选择会员类型");
+            String orderNo = "P" + s.newId();
+            JSONObject payment = new JSONObject();
+            payment.put("aliMsg", "app_id=stand-in&out_trade_no=" + orderNo + "&total_amount=" + type.getString("price") + "&subject=" + type.getString("name"));
+            JSONObject wechat = new JSONObject();
+            wechat.put("appid", "stand-in");
+            wechat.put("partnerid", "stand-in");
+            wechat.put("prepayid", orderNo);
+            wechat.put("noncestr", s.newId());
+            wechat.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wechat.put("sign", "unsigned");
+            payment.put("wechatMsg", wechat);
+            user.put("pendingPayment", orderNo);
+            return payment;
+        });
+        s.endpoints.put("purchaseRecord", r -> StandInServer.page(of("bills", s.user(r), "billType", "2"), r));
+        s.endpoints.put("purchaseRecordList", r -> {
+            String billType = r.fields.getOrDefault("billType", "0");
+            return StandInServer.page(of("bills", s.user(r), "billType", billType.equals("0") ? null : billType), r);
+        });
+        s.endpoints.put("walletInfo", r -> {
+            JSONObject user = s.user(r);
+            JSONObject wallet = new JSONObject();
+            for (String key : new String[]{"dayMoney", "withdrawMoney", "totalMoney"}) wallet.put(key, user.getString(key));
+            return wallet;
+        });
+        s.endpoints.put("withdraw", r -> {
+            JSONObject user = s.user(r);
+            java.math.BigDecimal money = new java.math.BigDecimal(StandInServer.require(r, "money", "请输入提现金额"));
+            java.math.BigDecimal left = new java.math.BigDecimal(user.getString("withdrawMoney"));
+            if (money.signum() <= 0 || money.compareTo(left) > 0) throw new StandInServer.Refusal(400, "提现金额超出可提现金额");
+            if (user.getString("payoutQrCode") == null) throw new StandInServer.Refusal(400, "请先绑定提现账户");
+            user.put("withdrawMoney", left.subtract(money).setScale(2).toPlainString());
+            JSONObject bill = new JSONObject();
+            bill.put("id", s.newId());
+            bill.put("userId", user.getString("id"));
+            bill.put("billType", "2");
+            bill.put("title", "提现");
+            bill.put("sign", "-");
+            bill.put("changeMoney", money.setScale(2).toPlainString());
+            bill.put("createTime", StandInServer.now());
+            s.db.getJSONArray("bills").add(bill);
+            return new StandInServer.Message("提现申请已提交");
+        });
+        s.endpoints.put("bindAlipay", r -> {
+            JSONObject user = s.user(r);
+            new Users(s).checkCode(user.getString("mobile"), r.get("event"), r.get("captcha"));
+            user.put("payoutType", r.get("type"));
+            user.put("payoutName", StandInServer.require(r, "name", "请输入姓名"));
+            user.put("payoutQrCode", StandInServer.require(r, "qrCode", "请上传收款码"));
+            return new StandInServer.Message("绑定成功");
+        });
     }
 }

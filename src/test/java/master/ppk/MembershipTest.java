@@ -1,0 +1,127 @@
+package master.ppk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import master.ppk.pop.PurchaseVipPopup;
+import master.ppk.ui.human.activity.PurchaseRecordActivity;
+import master.ppk.ui.master.activity.BindAlipayActivity;
+import master.ppk.ui.master.activity.MasterVipActivity;
+import master.ppk.ui.master.activity.MasterWalletActivity;
+import master.ppk.ui.repair.activity.PaySuccessNewActivity;
+import master.ppk.wxapi.WXPayEntryActivity;
+
+public class MembershipTest extends AppTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMembershipCentreShowsTheMemberOrThatNoOneIsSignedIn() throws Exception {
+        MasterVipActivity out = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
+        assertEquals("未登录", text(out, R.id.tv_name));
+        signIn("13800000001");
+        MasterVipActivity in = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
+        waitFor(() -> text(in, R.id.tv_time).equals("货运月卡会员"));
+        assertEquals("当前剩余：30天免费接单", text(in, R.id.tv_vip));
+    }
+
+    /** Opens the purchase popup from the membership centre and picks the first type. */
+    private PurchaseVipPopup buy(MasterVipActivity centre) {
+        click(centre.findViewById(R.id.tv_open));
+        PurchaseVipPopup popup = (PurchaseVipPopup) shadowOf(getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.rv_list);
+        waitFor(() -> types.getAdapter().getItemCount() == 2);
+        click(laidOut(types).getChildAt(0));
+        return popup;
+    }
+
+    @Test
+    public void neitherPaymentWayPaysHereSoTheUserStaysANonMember() throws Exception {
+        signIn("13800000004");
+        MasterVipActivity centre = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
+        PurchaseVipPopup popup = buy(centre);
+        click(popup.getContentView().findViewById(R.id.tv_submit));
+        waitFor(() -> "支付取消！".equals(toast()));
+        String alipayOrder = item("users", "mobile", "13800000004").getString("pendingPayment");
+        click(popup.getContentView().findViewById(R.id.tv_wx));
+        click(popup.getContentView().findViewById(R.id.tv_submit));
+        waitFor(() -> !alipayOrder.equals(item("users", "mobile", "13800000004").getString("pendingPayment")));
+        assertEquals(0, item("users", "mobile", "13800000004").getIntValue("isMasterVip"));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aPaidResultOpensThePaySuccessPage() throws Exception {
+        signIn("13800000004");
+        MasterVipActivity centre = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
+        PurchaseVipPopup popup = buy(centre);
+        popup.setTurnToResultPage(true);
+        WXPayEntryActivity wechat = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wechat.onResp(paid);
+        assertEquals(PaySuccessNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void purchaseRecordsArePaged() throws Exception {
+        signIn("13800000001");
+        PurchaseRecordActivity records = Robolectric.buildActivity(PurchaseRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("购买月卡会员", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theWalletRefusesAWithdrawalOverWhatIsWithdrawable() throws Exception {
+        signIn("13800000001");
+        MasterWalletActivity wallet = Robolectric.buildActivity(MasterWalletActivity.class).setup().get();
+        waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("560.00"));
+        click(wallet.findViewById(R.id.tv_withdraw));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("600");
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "提现金额超出可提现金额".equals(toast()));
+        click(wallet.findViewById(R.id.tv_all));
+        waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("0.00"));
+        RecyclerView list = wallet.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void thePayoutAccountIsBoundWithTheSmsCodeAndAQrPicture() throws Exception {
+        signIn("13800000002");
+        MasterWalletActivity wallet = Robolectric.buildActivity(MasterWalletActivity.class).setup().get();
+        click(wallet.findViewById(R.id.right_title));
+        BindAlipayActivity bind = Robolectric.buildActivity(BindAlipayActivity.class, nextStarted()).setup().get();
+        click(bind.findViewById(R.id.tv_code));
+        waitFor(() -> server.smsCodes.containsKey("13800000002/verifyPhone"));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCodes.get("13800000002/verifyPhone"));
+        ((EditText) bind.findViewById(R.id.et_name)).setText("李四");
+        pickPhoto(bind, bind.findViewById(R.id.iv_photo));
+        waitFor(() -> server.files.size() == 1);
+        long end = System.currentTimeMillis() + 200;
+        waitFor(() -> System.currentTimeMillis() > end);
+        click(bind.findViewById(R.id.tv_submit));
+        waitFor(bind::isFinishing);
+        assertEquals("李四", item("users", "mobile", "13800000002").getString("payoutName"));
+    }
+}

@@ -45,6 +45,7 @@ public class StandInServer {
         });
         new Users(this).register();
         new Records(this).register();
+        new Human(this).register();
         new Orders(this, "truckOrders", "truckOrderList", "truckOrderHomeDetail", "truckOrderDetail", "truckReceiverOrder",
                 "SetOffOrder", "cancelTruckingOrder", "completeTruckOrder", "truckDeleteOrder").register();
         new Orders(this, "repairOrders", "repairOrderList", "repairOrderHomeDetail", "repairOrderDetail", "repairReceiverOrder",
@@ -200,6 +201,11 @@ public class StandInServer {
         final Map<String, String> fields = new HashMap<>();
         final java.util.List<byte[]> uploads = new java.util.ArrayList<>();
         final String token;
+
+        /** An empty request, for an answer that another answer is made of. */
+        Request() {
+            token = null;
+        }
 
         Request(HttpExchange exchange) throws IOException {
             token = exchange.getRequestHeaders().getFirst("token");

@@ -38,6 +38,10 @@ public class HttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    public static void addWorkType(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("addWorkType", map, callBack);
+    }
+
     public static void appointDeleteOrder(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("appointDeleteOrder", map, callBack);
     }
@@ -60,6 +64,10 @@ public class HttpUtils {
 
     public static void authMaster(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("authMaster", map, callBack);
+    }
+
+    public static void authCompany(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("authCompany", map, callBack);
     }
 
     public static void authPerson(Context context, Map<String, ?> map, MyCallBack callBack) {
@@ -201,6 +209,11 @@ public class HttpUtils {
 
     public static void publicWorkPerson(Context context, Map<String, ?> map, MyCallBack callBack) {
         post("publicWorkPerson", map, callBack);
+    }
+
+    /** Publishes a worker card, or edits the one whose "workerId" is given. */
+    public static void publicWorker(Context context, Map<String, ?> map, MyCallBack callBack) {
+        post("publicWorker", map, callBack);
     }
 
     public static void purchaseRecord(Context context, Map<String, ?> map, MyCallBack callBack) {

@@ -1,15 +1,64 @@
 package master.ppk.ui.human.activity;
 
-import master.ppk.R;
-import master.ppk.base.BaseActivity;
+import android.widget.EditText;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.uni.commoncore.utils.StringUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import master.ppk.R;
+import master.ppk.api.HttpUtils;
+import master.ppk.api.MyCallBack;
+import master.ppk.base.BaseActivity;
+import okhttp3.Call;
+
+/**
+ * 添加工种: a work type the list lacks, added for everyone to pick.
+ */
 public class AddWorkTypeActivity extends BaseActivity {
+    @BindView(R.id.et_name)
+    EditText etName;
+
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_blank;
+        return R.layout.activity_add_work_type;
     }
 
     @Override
     protected void initData() {
+        initTitle("添加工种");
+    }
+
+    @OnClick(R.id.tv_submit)
+    void onSubmit() {
+        String name = etName.getText().toString().trim();
+        if (StringUtils.isEmpty(name)) {
+            toast("请输入工种名称");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("workName", name);
+        HttpUtils.addWorkType(mContext, map, new MyCallBack() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                toast(msg);
+                finish();
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                toast(msg);
+            }
+
+            @Override
+            public void onFail(Call call, IOException e) {
+                toast(getString(R.string.service_error));
+            }
+        });
     }
 }

@@ -92,7 +92,7 @@ public class AuthSelectActivity extends BaseActivity {
                 }
 
                 // A flag value of 1 shows the already-verified toast instead of opening the form.
-                if (mDataBean.getAuthTypePersonal() == 1) {
+                if (mDataBean.getAuthTypeCompany() == 1) {
                     toast("您已认证");
                 } else {
                     MyApplication.openActivity(mContext, AuthCompanyActivity.class);
@@ -105,7 +105,7 @@ public class AuthSelectActivity extends BaseActivity {
                     getData();
                     return;
                 }
-                if (mDataBean.getAuthTypeCompany() == 1) {
+                if (mDataBean.getAuthTypePersonal() == 1) {
                     toast("您已认证");
                 } else {
                     MyApplication.openActivity(mContext, AuthPersonActivity.class);

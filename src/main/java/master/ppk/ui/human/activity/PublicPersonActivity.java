@@ -222,6 +222,7 @@ public class PublicPersonActivity extends BaseActivity {
                     mLng = bean.getLongitude();
                     mCity = bean.getWorkCity();
                     mArea = bean.getDistrict();
+                    mAddressDetail = bean.getWorkDetailAddress();
                     tvCity.setText(bean.getWorkCity() + mArea);
 
                     isVideo = "" + bean.getIsVideo();

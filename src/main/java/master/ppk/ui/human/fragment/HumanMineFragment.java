@@ -149,6 +149,8 @@ public class HumanMineFragment extends LazyBaseFragments {
                 if (mDataBean!=null){
                     ImageUtils.getPic(NetUrlUtils.createPhotoUrl(mDataBean.getAvatar()),ivHeader,mContext,R.mipmap.ic_default_header);
                     tvName.setText(""+mDataBean.getNickname());
+                    tvTime.setVisibility(View.VISIBLE);
+                    tvVip.setVisibility(View.VISIBLE);
                     // A badge shows only when its flag is exactly 1. Any other value hides it.
                     if (mDataBean.getAuthTypePersonal()==1){
                         tvAuth.setVisibility(View.VISIBLE);
@@ -163,8 +165,6 @@ public class HumanMineFragment extends LazyBaseFragments {
                     String tv_vip = "";
                     if (mDataBean.getIsReleaseVip()==1){
                         tv_vip = "发布年卡VIP/年卡  免费发布";
-                    }else {
-                        tv_vip = "当前未开通会员";
                     }
                     // The top-card line always goes below the release-card line, whichever text
                     // that line holds.

@@ -47,6 +47,13 @@ class Human {
         String city = r.fields.getOrDefault("cityName", "");
         String keyword = r.fields.getOrDefault("keyword", "");
         String types = r.fields.getOrDefault("workTypeIds", "");
+        // A parent type stands for all its children.
+        for (Object o : s.db.getJSONArray("workTypes")) {
+            JSONObject parent = (JSONObject) o;
+            if (("," + types + ",").contains("," + parent.getString("id") + ",")) {
+                for (Object child : parent.getJSONArray("childList")) types += "," + ((JSONObject) child).getString("id");
+            }
+        }
         List<JSONObject> list = new ArrayList<>();
         for (Object o : s.db.getJSONArray(collection)) {
             JSONObject post = (JSONObject) o;

@@ -119,16 +119,20 @@ public abstract class AppTest {
     }
 
     /**
-     * Taps the view that opens PictureSelector and answers it with one new picture file.
+     * Taps the view that opens PictureSelector (through the popup choices given) and answers it
+     * with one new picture file.
      * PictureSelector ignores a tap soon after its last one, which it keeps across tests while the
      * test clock starts again, so that is forgotten first.
      */
-    protected static void pickPhoto(Activity activity, View opener) throws Exception {
+    protected static void pickPhoto(Activity activity, View opener, int... choices) throws Exception {
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(opener);
+        for (int choice : choices) {
+            answer(choice);
+        }
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();

@@ -334,7 +334,7 @@ public class PublicPersonActivity extends BaseActivity {
 
         // The code is required only while the code row is visible, which the phone watcher shows
         // only when the number differs from the stored mobile.
-        if (tvCode.getVisibility() == View.VISIBLE && StringUtils.isEmpty(code)) {
+        if (rlCode.getVisibility() == View.VISIBLE && StringUtils.isEmpty(code)) {
             toast("请输入验证码");
             return;
         }

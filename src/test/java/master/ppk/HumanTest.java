@@ -1,0 +1,238 @@
+package master.ppk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import master.ppk.ui.human.activity.AuthCompanyActivity;
+import master.ppk.ui.human.activity.AuthPersonActivity;
+import master.ppk.ui.human.activity.AuthSelectActivity;
+import master.ppk.ui.human.activity.HumanCollectionActivity;
+import master.ppk.ui.human.activity.HumanPersonDetailActivity;
+import master.ppk.ui.human.activity.HumanWorkDetailActivity;
+import master.ppk.ui.human.activity.HumanWorkRecordActivity;
+import master.ppk.ui.human.activity.PublicPersonActivity;
+import master.ppk.ui.human.activity.PublicWorkActivity;
+import master.ppk.ui.human.activity.SearchWorkActivity;
+import master.ppk.ui.human.activity.UpdateInfoActivity;
+import master.ppk.ui.human.bean.AddressSelectBeans;
+import master.ppk.ui.trucking.MainTruckingActivity;
+import master.ppk.utils.SpSaveListUtils2;
+
+public class HumanTest extends AppTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static RecyclerView popupList(int id) {
+        return laidOut(shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
+    /** Picks a work type's child in the work-type popup, as a user taps it. */
+    private static void pickWorkType(int parent, int child) {
+        RecyclerView left = popupList(R.id.rv_left);
+        waitFor(() -> left.getAdapter().getItemCount() == 3);
+        click(left.getChildAt(parent));
+        click(popupList(R.id.rv_right).getChildAt(child));
+        answer(R.id.tv_submit);
+    }
+
+    private static RecyclerView resumedList(Fragment host) {
+        Fragment page = host.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        return page.getView().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void theRecruitingHomeListsWorkerCardsByWorkType() throws Exception {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
+        click(main.rbMainTea);
+        View page = main.getSupportFragmentManager().getFragments().get(2).getView();
+        RecyclerView cards = page.findViewById(R.id.rv_list);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        assertEquals("4000000000", ((TextView) page.findViewById(R.id.tv_phone)).getText().toString());
+        RecyclerView shortcuts = laidOut(page.findViewById(R.id.rv_classify));
+        waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
+        click(laidOut(shortcuts).getChildAt(1));
+        waitFor(() -> cards.getAdapter().getItemCount() == 1 && "搬运".equals(((TextView) page.findViewById(R.id.tv_type)).getText().toString()));
+    }
+
+    @Test
+    public void aJobPostIsKeptAsAFavouriteAndDeletedFromTheFavourites() throws Exception {
+        signIn("13800000001");
+        HumanWorkDetailActivity detail = open(HumanWorkDetailActivity.class, "id", "j2");
+        waitFor(() -> text(detail, R.id.tv_title).equals("招装卸工 广州市"));
+        click(detail.findViewById(R.id.tv_collection));
+        waitFor(() -> item("users", "id", "1").getJSONObject("collections") != null
+                && item("users", "id", "1").getJSONObject("collections").getJSONArray("1").contains("j2"));
+
+        HumanCollectionActivity favourites = Robolectric.buildActivity(HumanCollectionActivity.class).setup().get();
+        Fragment title = favourites.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = resumedList(title);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(title.getView().findViewById(R.id.right_title));
+        View page = title.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get().getView();
+        click(page.findViewById(R.id.tv_select));
+        click(page.findViewById(R.id.tv_delete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(item("users", "id", "1").getJSONObject("collections").getJSONArray("1").isEmpty());
+    }
+
+    @Test
+    public void theOwnerTakesAWorkerCardDown() throws Exception {
+        signIn("13800000003");
+        Intent intent = new Intent(getApplication(), HumanPersonDetailActivity.class).putExtra("id", "k1").putExtra("isUpdate", true);
+        HumanPersonDetailActivity detail = Robolectric.buildActivity(HumanPersonDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_introduce).equals("十年油漆经验，活细。"));
+        click(detail.findViewById(R.id.tv_upload));
+        waitFor(detail::isFinishing);
+        assertEquals("0", item("workers", "id", "k1").getString("status"));
+    }
+
+    @Test
+    public void publishingAJobPostChecksTheFormInOrder() throws Exception {
+        signIn("13800000001");
+        PublicPersonActivity form = Robolectric.buildActivity(PublicPersonActivity.class).setup().get();
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择招工工种", toast());
+        click(form.findViewById(R.id.tv_type));
+        pickWorkType(1, 1);
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择招工城市", toast());
+        click(form.findViewById(R.id.tv_city));
+        AddressSelectBeans place = new AddressSelectBeans();
+        place.setProvince("广东省");
+        place.setCity("深圳市");
+        place.setArea("福田区");
+        place.setAddress("华强北1号");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bean", place));
+        type(form, R.id.et_content, "招瓦工一名，三天工期");
+        type(form, R.id.et_name, "张先生");
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择图片或者视频", toast());
+        pickPhoto(form, laidOut(form.findViewById(R.id.rv_photo)).getChildAt(0), R.id.tv_photo);
+        click(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+        JSONObject post = server.db.getJSONArray("jobs").getJSONObject(2);
+        assertEquals("w11", post.getString("workTypeIds"));
+        assertEquals("华强北1号", post.getString("workDetailAddress"));
+    }
+
+    @Test
+    public void aWorkerCardIsPublished() throws Exception {
+        signIn("13800000002");
+        PublicWorkActivity form = Robolectric.buildActivity(PublicWorkActivity.class).setup().get();
+        click(form.findViewById(R.id.tv_type));
+        pickWorkType(2, 2);
+        type(form, R.id.et_content, "熟练司机，可长途");
+        click(form.findViewById(R.id.tv_city));
+        AddressSelectBeans place = new AddressSelectBeans();
+        place.setCity("广州市");
+        place.setAddress("天河路9号");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bean", place));
+        click(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+        JSONObject card = server.db.getJSONArray("workers").getJSONObject(2);
+        assertEquals("w22", card.getString("workTypeIds"));
+        assertEquals("2", card.getString("userId"));
+    }
+
+    @Test
+    public void searchFindsJobPostsAndKeepsTenHistoryTermsWithoutRepeats() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(getApplication(), SearchWorkActivity.class).putExtra("home", true);
+        SearchWorkActivity search = Robolectric.buildActivity(SearchWorkActivity.class, intent).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rv_hot);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        for (String term : Arrays.asList("a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "瓦工", "j")) {
+            type(search, R.id.et_search, term);
+            click(search.findViewById(R.id.iv_search));
+        }
+        List<String> history = new SpSaveListUtils2(search, "history").getDataList("history");
+        assertEquals(10, history.size());
+        assertEquals("瓦工", history.get(0));
+        assertEquals("b", history.get(9));
+        SearchWorkActivity again = Robolectric.buildActivity(SearchWorkActivity.class, intent).setup().get();
+        type(again, R.id.et_search, "瓦工");
+        click(again.findViewById(R.id.iv_search));
+        RecyclerView results = again.findViewById(R.id.rv_result);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void takingAPostDownMovesItToTheOtherTab() throws Exception {
+        signIn("13800000001");
+        HumanWorkRecordActivity records = Robolectric.buildActivity(HumanWorkRecordActivity.class).setup().get();
+        Fragment up = records.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        RecyclerView listed = up.getView().findViewById(R.id.rv_list);
+        waitFor(() -> listed.getAdapter().getItemCount() == 1);
+        click(laidOut(listed).getChildAt(0).findViewById(R.id.tv_charge));
+        waitFor(() -> listed.getAdapter().getItemCount() == 0);
+        ((ViewPager) records.findViewById(R.id.vp_content)).setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        Fragment down = records.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        RecyclerView unlisted = down.getView().findViewById(R.id.rv_list);
+        // The other tab shows the post once it is pulled to refresh.
+        ((SmartRefreshLayout) down.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> unlisted.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theProfileAndBothVerificationsAreSaved() throws Exception {
+        signIn("13800000002");
+        UpdateInfoActivity profile = Robolectric.buildActivity(UpdateInfoActivity.class).setup().get();
+        waitFor(() -> text(profile, R.id.edt_name).equals("李师傅"));
+        type(profile, R.id.edt_name, "李大师傅");
+        click(profile.findViewById(R.id.right_title));
+        waitFor(profile::isFinishing);
+        assertEquals("李大师傅", item("users", "id", "2").getString("nickname"));
+
+        AuthCompanyActivity company = Robolectric.buildActivity(AuthCompanyActivity.class).setup().get();
+        type(company, R.id.et_company, "深圳李记维修有限公司");
+        type(company, R.id.et_credit, "91440300MA5ABCDE1X");
+        pickPhoto(company, company.findViewById(R.id.iv_license));
+        waitFor(() -> server.files.size() == 1);
+        long end = System.currentTimeMillis() + 200;
+        waitFor(() -> System.currentTimeMillis() > end);
+        click(company.findViewById(R.id.tv_submit));
+        waitFor(company::isFinishing);
+        assertEquals(1, item("users", "id", "2").getIntValue("authTypeCompany"));
+
+        // Verified as a company, the company form is closed to the user and the personal one open.
+        AuthSelectActivity select = Robolectric.buildActivity(AuthSelectActivity.class).setup().get();
+        long loaded = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > loaded);
+        click(select.findViewById(R.id.tv_company));
+        assertEquals("您已认证", toast());
+        click(select.findViewById(R.id.tv_person));
+        assertEquals(AuthPersonActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

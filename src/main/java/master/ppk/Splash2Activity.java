@@ -98,7 +98,7 @@ public class Splash2Activity extends BaseActivity {
             mCircleProgressbar.setTimeMillis(5000L);
             mCircleProgressbar.reStart();
         } else {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // Consent is stored as "1". Any other value, including no value, shows the popup.
                 if (!"1".equals(MyApplication.mPreferenceProvider.getIsAgree())) {
                     try {

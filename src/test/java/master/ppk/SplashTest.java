@@ -76,6 +76,14 @@ public class SplashTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheConsentAsksStartsNothing() {
+        Robolectric.buildActivity(Splash2Activity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(consentPopup());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void laterLaunchWithoutServerGoesOnAtOnce() {
         MyApplication.mPreferenceProvider.setIsAgree("1");
         server.stop();

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -21,12 +22,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import master.ppk.ui.login.LoginActivity;
 import standin.StandInServer;
 
 /**
  * The app in its host: starts the stand-in server where NetUrlUtils points, launches Splash2Activity
- * in Robolectric and follows the app from screen to screen, agreeing where it asks, saving a PNG of
- * each screen into target/screens/. Run by the README's start command, not by the test suite.
+ * in Robolectric and follows the app from screen to screen, agreeing where it asks and signing in
+ * as a seeded master, saving a PNG of each screen, and of each tab of the main page, into
+ * target/screens/. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,24 @@ public class AppHost {
 
     /** Shows the screen for a while as the app runs, saving what it shows, until it opens another. */
     private Intent follow(Activity activity) throws Exception {
+        if (activity instanceof LoginActivity) {
+            // Signs in as the seeded trucking master, with its password.
+            ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+            ((EditText) activity.findViewById(R.id.et_code)).setText("123456");
+            save(activity.getWindow().getDecorView(), activity);
+            activity.findViewById(R.id.tv_login).performClick();
+        }
+        if (activity instanceof MainActivity) {
+            // Each tab of the main page in turn.
+            for (View tab : new View[]{((MainActivity) activity).rbMainDiscount, ((MainActivity) activity).rbMainTea,
+                    ((MainActivity) activity).rbMainService, ((MainActivity) activity).rbMainMine, ((MainActivity) activity).rbMainHome}) {
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                save(activity.getWindow().getDecorView(), activity);
+                tab.performClick();
+            }
+            return null;
+        }
         for (int second = 0; second < 8; second++) {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

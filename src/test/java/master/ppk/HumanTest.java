@@ -76,7 +76,7 @@ public class HumanTest extends AppTest {
         View page = main.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView cards = page.findViewById(R.id.rv_list);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
-        assertEquals("4000000000", ((TextView) page.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("4000000000", ((TextView) page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_phone)).getText().toString());
         RecyclerView shortcuts = laidOut(page.findViewById(R.id.rv_classify));
         waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
         click(laidOut(shortcuts).getChildAt(1));

@@ -43,10 +43,6 @@ import master.ppk.widget.VerifyEditText;
 
 public class AccountTest extends AppTest {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void choose(int item) {
         RecyclerView list = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
         click(laidOut(list).getChildAt(item));

@@ -33,10 +33,6 @@ import master.ppk.ui.master.fragment.AppointOrderFragment;
 
 public class AppointTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void takingAnOpenOrderTellsTheHomeList() throws Exception {
         signIn("13800000003");
@@ -65,8 +61,7 @@ public class AppointTest extends AppTest {
         RecyclerView list = orders.getChildFragmentManager().getFragments().stream().filter(f -> f.isResumed())
                 .findFirst().get().getView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         Intent complete = nextStarted();
         assertEquals(CompleteAppointOrderActivity.class.getName(), complete.getComponent().getClassName());
@@ -92,8 +87,7 @@ public class AppointTest extends AppTest {
         answer(R.id.tv_submit);
         waitFor(() -> shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list) != null);
         RecyclerView reasons = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1920);
+        laidOut(reasons);
         click(reasons.getChildAt(0));
         answer(R.id.tv_submit);
         waitFor(() -> order.getIntValue("status") == 4);

@@ -42,14 +42,6 @@ import master.ppk.utils.SpSaveListUtils2;
 
 public class HumanTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static RecyclerView popupList(int id) {
         return laidOut(shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }

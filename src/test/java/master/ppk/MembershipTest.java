@@ -29,10 +29,6 @@ import master.ppk.wxapi.WXPayEntryActivity;
 
 public class MembershipTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theMembershipCentreShowsTheMemberOrThatNoOneIsSignedIn() throws Exception {
         MasterVipActivity out = Robolectric.buildActivity(MasterVipActivity.class).setup().get();

@@ -35,10 +35,6 @@ import master.ppk.ui.repair.fragment.RepairOrderFragment;
 
 public class RepairTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private RepairDetailActivity openOrder(String mobile) throws Exception {
         signIn(mobile);
         RepairDetailActivity activity = open(RepairDetailActivity.class, "id", "R0001");
@@ -81,8 +77,7 @@ public class RepairTest extends AppTest {
         RecyclerView list = orders.getChildFragmentManager().getFragments().stream().filter(f -> f.isResumed())
                 .findFirst().get().getView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         TextView upload = list.getChildAt(0).findViewById(R.id.tv_delete);
         assertEquals("上传照片", upload.getText().toString());
         click(upload);

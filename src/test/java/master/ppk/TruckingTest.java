@@ -37,10 +37,6 @@ import master.ppk.ui.trucking.fragment.TruckingOrderFragment;
 
 public class TruckingTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private TruckingOrderDetailActivity detail(String orderId) {
         TruckingOrderDetailActivity activity = open(TruckingOrderDetailActivity.class, "id", orderId);
         waitFor(() -> !text(activity, R.id.tv_status).isEmpty() || activity.isFinishing());
@@ -84,8 +80,7 @@ public class TruckingTest extends AppTest {
         RecyclerView list = orders.getChildFragmentManager().getFragments().stream().filter(f -> f.isResumed())
                 .findFirst().get().getView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         answer(R.id.tv_submit);
         waitFor(() -> item("truckOrders", "orderId", "T0004").getIntValue("status") == 4);
@@ -126,8 +121,7 @@ public class TruckingTest extends AppTest {
         answer(R.id.tv_submit);
         waitFor(() -> shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list) != null);
         RecyclerView reasons = shadowOf(getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1920);
+        laidOut(reasons);
         click(reasons.getChildAt(1));
         answer(R.id.tv_submit);
         waitFor(activity::isFinishing);

@@ -2,13 +2,18 @@ package master.ppk.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import master.ppk.config.Constants;
 
 /**
  * A list adapter over a list of T. A tap or long tap on a row reaches the OnItemClickListener;
@@ -73,6 +78,22 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         notifyDataSetChanged();
     }
 
+    /**
+     * Shows one page of a paged list: page 1 replaces the rows and shows noData when it is empty,
+     * later pages add to them; a short page means there is no more to load.
+     */
+    public void showPage(int page, List<T> list, SmartRefreshLayout refreshLayout, View noData) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page == 1) {
+            refreshList(list);
+            noData.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        } else {
+            appendToList(list);
+        }
+        if (list == null || list.size() < Constants.PAGE_SIZE) refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
     public void clear() {
         mList.clear();
         notifyDataSetChanged();
@@ -83,8 +104,8 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     public interface OnItemClickListener<T> {
-        void onItemClick(android.view.View view, int position, T item);
+        void onItemClick(View view, int position, T item);
 
-        void onItemLongClick(android.view.View view, int position, T item);
+        void onItemLongClick(View view, int position, T item);
     }
 }

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.uni.commoncore.utils.JSONUtils;
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,11 +17,10 @@ import master.ppk.MainActivity;
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
 import master.ppk.ui.login.bean.LoginBean;
 import master.ppk.utils.TimerUtil;
-import okhttp3.Call;
 
 /**
  * 登录: a phone number and the SMS code sent to it (or the account's password). Signing in keeps
@@ -85,15 +83,9 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
-        @Override
-        public void onError(String msg, int code) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
         }
     }
 }

@@ -154,18 +154,9 @@ public class HomeOrderFragment extends LazyBaseFragments {
         }
     }
 
-    /** Page 1 replaces the list, later pages add to it; an empty first page shows the empty view. */
     @SuppressWarnings("unchecked")
     private void showPage(List<?> list) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
-        if (mPage == 1) {
-            mAdapter.refreshList(list);
-            llytNoData.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        } else {
-            mAdapter.appendToList(list);
-        }
-        if (list == null || list.size() < Constants.PAGE_SIZE) refreshLayout.finishLoadMoreWithNoMoreData();
+        mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
     }
 
     /** A tap anywhere on a row opens the order's page. */

@@ -11,18 +11,16 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.uni.commoncore.utils.ImageUtils;
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.api.NetUrlUtils;
 import master.ppk.base.BaseActivity;
 import master.ppk.utils.PhotoSelectSingleUtils;
-import okhttp3.Call;
 
 /**
  * 企业认证: the company's name, credit code and business licence picture.
@@ -85,15 +83,9 @@ public class AuthCompanyActivity extends BaseActivity {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
-        @Override
-        public void onError(String msg, int code) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
         }
     }
 }

@@ -18,7 +18,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.uni.commoncore.utils.JSONUtils;
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ import java.util.Map;
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
 import master.ppk.pop.SelectWorkTypePopup;
 import master.ppk.ui.human.bean.AddressSelectBeans;
@@ -36,7 +35,6 @@ import master.ppk.ui.human.bean.HumanPersonDetailBean;
 import master.ppk.ui.mine.adapter.GridImageAdapter;
 import master.ppk.utils.PhotoSelectSingleUtils;
 import master.ppk.utils.TimerUtil;
-import okhttp3.Call;
 
 /**
  * 发布找活 / 修改找活: a worker card's work types, introduction, city and place, contact phone (with
@@ -203,15 +201,9 @@ public class PublicWorkActivity extends BaseActivity {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
-        @Override
-        public void onError(String msg, int code) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
         }
     }
 }

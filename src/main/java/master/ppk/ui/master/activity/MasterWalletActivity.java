@@ -30,7 +30,7 @@ import java.util.Map;
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
 import master.ppk.config.Constants;
 import master.ppk.ui.human.bean.PurchaseRecordBean;
@@ -133,15 +133,7 @@ public class MasterWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 List<PurchaseRecordBean> list = JSONUtils.parserArray(data, "records", PurchaseRecordBean.class);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                if (mPage == 1) {
-                    mAdapter.refreshList(list);
-                    llytNoData.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                } else {
-                    mAdapter.appendToList(list);
-                }
-                if (list == null || list.size() < Constants.PAGE_SIZE) refreshLayout.finishLoadMoreWithNoMoreData();
+                mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
             }
         });
     }
@@ -185,17 +177,21 @@ public class MasterWalletActivity extends BaseActivity {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
+        }
+
         @Override
         public void onError(String msg, int code) {
-            toast(msg);
+            super.onError(msg, code);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
 
         @Override
         public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+            super.onFail(call, e);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }

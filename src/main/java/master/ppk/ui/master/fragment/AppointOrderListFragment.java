@@ -23,7 +23,7 @@ import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.adapter.AFinalRecyclerViewAdapter;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.LazyBaseFragments;
 import master.ppk.config.Constants;
 import master.ppk.pop.TipsPopup;
@@ -128,15 +128,7 @@ public class AppointOrderListFragment extends LazyBaseFragments {
             @Override
             public void onSuccess(String data, String msg) {
                 List<AppointOrderBean> list = JSONUtils.parserArray(data, "records", AppointOrderBean.class);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                if (mPage == 1) {
-                    mAdapter.refreshList(list);
-                    llytNoData.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                } else {
-                    mAdapter.appendToList(list);
-                }
-                if (list == null || list.size() < Constants.PAGE_SIZE) refreshLayout.finishLoadMoreWithNoMoreData();
+                mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
             }
         });
     }
@@ -153,17 +145,21 @@ public class AppointOrderListFragment extends LazyBaseFragments {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
+        }
+
         @Override
         public void onError(String msg, int code) {
-            toast(msg);
+            super.onError(msg, code);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
 
         @Override
         public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+            super.onFail(call, e);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }

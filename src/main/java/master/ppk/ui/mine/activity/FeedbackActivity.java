@@ -15,7 +15,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,11 +22,10 @@ import java.util.Map;
 
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
 import master.ppk.ui.mine.adapter.GridImageAdapter;
 import master.ppk.utils.PhotoSelectSingleUtils;
-import okhttp3.Call;
 
 /**
  * 意见反馈: its types, the text, up to three pictures and a contact, sent to the platform; the
@@ -116,15 +114,9 @@ public class FeedbackActivity extends BaseActivity {
         });
     }
 
-    private abstract class Callback implements MyCallBack {
-        @Override
-        public void onError(String msg, int code) {
-            toast(msg);
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            toast(getString(R.string.service_error));
+    private abstract class Callback extends ToastCallBack {
+        Callback() {
+            super(mContext);
         }
     }
 }

@@ -24,6 +24,7 @@ import master.ppk.ui.human.activity.PurchaseRecordActivity;
 import master.ppk.ui.master.activity.BindAlipayActivity;
 import master.ppk.ui.master.activity.MasterVipActivity;
 import master.ppk.ui.master.activity.MasterWalletActivity;
+import master.ppk.ui.master.activity.WalletRecordActivity;
 import master.ppk.ui.repair.activity.PaySuccessNewActivity;
 import master.ppk.wxapi.WXPayEntryActivity;
 
@@ -96,10 +97,19 @@ public class MembershipTest extends AppTest {
         ((EditText) shadowOf(dialog).getView()).setText("600");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "提现金额超出可提现金额".equals(toast()));
-        click(wallet.findViewById(R.id.tv_all));
-        waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("0.00"));
+        click(wallet.findViewById(R.id.tv_withdraw));
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(again).getView()).setText("60");
+        click(again.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("500.00"));
         RecyclerView list = wallet.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // All the records, by bill type: the first tab has them all.
+        click(wallet.findViewById(R.id.tv_all));
+        WalletRecordActivity records = Robolectric.buildActivity(WalletRecordActivity.class, nextStarted()).setup().get();
+        RecyclerView all = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        waitFor(() -> all.getAdapter().getItemCount() == 3);
     }
 
     @Test

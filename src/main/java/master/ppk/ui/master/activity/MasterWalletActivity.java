@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 /**
  * 我的钱包: today's income, the withdrawable and total amounts, withdrawing, the payout account
- * and the balance records by page.
+ * and the latest balance records by page; "全部" opens them all by bill type.
  */
 public class MasterWalletActivity extends BaseActivity {
     @BindView(R.id.img_back)
@@ -154,7 +154,7 @@ public class MasterWalletActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.tv_all:
-                withdraw(mWithdrawMoney);
+                MyApplication.openActivity(mContext, WalletRecordActivity.class);
                 break;
         }
     }

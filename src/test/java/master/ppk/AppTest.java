@@ -94,6 +94,17 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Makes a seeded user a member, as a confirmed payment would; nothing in the app or the
+     * stand-in server confirms one, so only a test can.
+     */
+    protected void makeMember(String mobile, String typeName, int days) {
+        JSONObject user = item("users", "mobile", mobile);
+        user.put("isMasterVip", 1);
+        user.put("vipTypeName", typeName);
+        user.put("vipLastDay", days);
+    }
+
     /** An item of the stand-in server's state. */
     protected JSONObject item(String collection, String key, String value) {
         return server.db.getJSONArray(collection).stream().map(o -> (JSONObject) o)

@@ -35,6 +35,7 @@ public class AppointTest extends AppTest {
 
     @Test
     public void takingAnOpenOrderTellsTheHomeList() throws Exception {
+        makeMember("13800000003", "回收月卡会员", 30);
         signIn("13800000003");
         int[] taken = {0};
         RxBus.getInstance().toObservable(Integer.class).subscribe(event -> taken[0] += event == 2306 ? 1 : 0);

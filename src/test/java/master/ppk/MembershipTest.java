@@ -34,6 +34,7 @@ public class MembershipTest extends AppTest {
     public void theMembershipCentreShowsTheMemberOrThatNoOneIsSignedIn() throws Exception {
         MasterVipActivity out = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
         assertEquals("未登录", text(out, R.id.tv_name));
+        makeMember("13800000001", "货运月卡会员", 30);
         signIn("13800000001");
         MasterVipActivity in = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
         waitFor(() -> text(in, R.id.tv_time).equals("货运月卡会员"));

@@ -47,6 +47,7 @@ public class RepairTest extends AppTest {
 
     @Test
     public void takingAnOpenOrderLeadsOnToIt() throws Exception {
+        makeMember("13800000002", "维修月卡会员", 30);
         RepairDetailActivity activity = openOrder("13800000002");
         waitFor(activity::isFinishing);
         Intent taken = nextStarted();

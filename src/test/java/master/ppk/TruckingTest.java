@@ -45,6 +45,7 @@ public class TruckingTest extends AppTest {
 
     @Test
     public void aMemberTakesAnOpenOrder() throws Exception {
+        makeMember("13800000001", "货运月卡会员", 30);
         signIn("13800000001");
         TruckingDetailActivity activity = open(TruckingDetailActivity.class, "id", "T0001");
         waitFor(() -> text(activity, R.id.tv_number).equals("T0001"));

@@ -20,7 +20,6 @@ import com.stx.xmarqueeview.XMarqueeView;
 import com.uni.commoncore.utils.JSONUtils;
 import com.uni.commoncore.utils.StatusBarUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +48,6 @@ import master.ppk.ui.human.bean.HumanTopBean;
 import master.ppk.ui.mine.bean.JsonBean;
 import master.ppk.utils.LoginCheckUtils;
 import master.ppk.widget.MarqueeTextView;
-import okhttp3.Call;
 
 /**
  * 找活: the recruiting home. Notices, work-type shortcuts, filters by area, work type and order, and
@@ -208,13 +206,6 @@ public class HumanPersonFragment extends LazyBaseFragments {
                 List<HumanPersonBean> list = JSONUtils.parserArray(data, "records", HumanPersonBean.class);
                 mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
             }
-
-            @Override
-            public void onError(String msg, int code) {
-                super.onError(msg, code);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
         });
     }
 
@@ -287,20 +278,7 @@ public class HumanPersonFragment extends LazyBaseFragments {
 
     private abstract class Callback extends ToastCallBack {
         Callback() {
-            super(mContext);
-        }
-
-        @Override
-        public void onError(String msg, int code) {
-            super.onError(msg, code);
-
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            super.onFail(call, e);
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
+            super(mContext, refreshLayout);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.uni.commoncore.utils.JSONUtils;
 import com.uni.commoncore.utils.StatusBarUtils;
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +34,6 @@ import master.ppk.base.BaseActivity;
 import master.ppk.config.Constants;
 import master.ppk.ui.human.bean.PurchaseRecordBean;
 import master.ppk.ui.master.adapter.WithdrawRecordAdapter;
-import okhttp3.Call;
 
 /**
  * 我的钱包: today's income, the withdrawable and total amounts, withdrawing, the payout account
@@ -179,21 +177,7 @@ public class MasterWalletActivity extends BaseActivity {
 
     private abstract class Callback extends ToastCallBack {
         Callback() {
-            super(mContext);
-        }
-
-        @Override
-        public void onError(String msg, int code) {
-            super.onError(msg, code);
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            super.onFail(call, e);
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
+            super(mContext, refreshLayout);
         }
     }
 }

@@ -14,7 +14,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uni.commoncore.utils.JSONUtils;
 import com.uni.commoncore.utils.RxBus;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +32,6 @@ import master.ppk.ui.master.activity.CompleteAppointOrderActivity;
 import master.ppk.ui.master.adapter.AppointOrderAdapter;
 import master.ppk.ui.master.bean.AppointOrderBean;
 import master.ppk.utils.TipsUtils;
-import okhttp3.Call;
 
 /**
  * 预约订单列表: my appointment orders of one tab ("index": all, to recycle, done, cancelled), by
@@ -147,21 +145,7 @@ public class AppointOrderListFragment extends LazyBaseFragments {
 
     private abstract class Callback extends ToastCallBack {
         Callback() {
-            super(mContext);
-        }
-
-        @Override
-        public void onError(String msg, int code) {
-            super.onError(msg, code);
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-
-        @Override
-        public void onFail(Call call, IOException e) {
-            super.onFail(call, e);
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
+            super(mContext, refreshLayout);
         }
     }
 }

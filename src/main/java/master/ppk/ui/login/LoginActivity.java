@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
         map.put("mobile", phone);
         if (view.getId() == R.id.tv_code) {
             map.put("event", "login");
-            HttpUtils.sendMessage(mContext, map, new Callback() {
+            HttpUtils.sendMessage(mContext, map, new ToastCallBack(mContext) {
                 @Override
                 public void onSuccess(String data, String msg) {
                     toast(msg);
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         map.put("captcha", code);
-        HttpUtils.login(mContext, map, new Callback() {
+        HttpUtils.login(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 LoginBean bean = JSONUtils.jsonString2Bean(data, LoginBean.class);
@@ -81,11 +81,5 @@ public class LoginActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    private abstract class Callback extends ToastCallBack {
-        Callback() {
-            super(mContext);
-        }
     }
 }

@@ -7,15 +7,13 @@ import butterknife.OnClick;
 
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
-import okhttp3.Call;
 
 /**
  * 添加工种: a work type the list lacks, added for everyone to pick.
@@ -43,21 +41,11 @@ public class AddWorkTypeActivity extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("workName", name);
-        HttpUtils.addWorkType(mContext, map, new MyCallBack() {
+        HttpUtils.addWorkType(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 finish();
-            }
-
-            @Override
-            public void onError(String msg, int code) {
-                toast(msg);
-            }
-
-            @Override
-            public void onFail(Call call, IOException e) {
-                toast(getString(R.string.service_error));
             }
         });
     }

@@ -53,7 +53,7 @@ public class AuthCompanyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || requestCode != 101) return;
-        HttpUtils.uploadPhoto(mContext, PictureSelector.obtainSelectorList(data), new Callback() {
+        HttpUtils.uploadPhoto(mContext, PictureSelector.obtainSelectorList(data), new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String path, String msg) {
                 mLicense = path;
@@ -74,18 +74,12 @@ public class AuthCompanyActivity extends BaseActivity {
                 return;
             }
         }
-        HttpUtils.authCompany(mContext, map, new Callback() {
+        HttpUtils.authCompany(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 finish();
             }
         });
-    }
-
-    private abstract class Callback extends ToastCallBack {
-        Callback() {
-            super(mContext);
-        }
     }
 }

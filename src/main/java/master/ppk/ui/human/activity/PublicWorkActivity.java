@@ -86,7 +86,7 @@ public class PublicWorkActivity extends BaseActivity {
     private void getData() {
         Map<String, String> map = new HashMap<>();
         map.put("workerId", mId);
-        HttpUtils.huntingWorkDetail(mContext, map, new Callback() {
+        HttpUtils.huntingWorkDetail(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 HumanPersonDetailBean bean = JSONUtils.jsonString2Bean(data, HumanPersonDetailBean.class);
@@ -139,7 +139,7 @@ public class PublicWorkActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", etPhone.getText().toString().trim());
                 map.put("event", "verifyPhone");
-                HttpUtils.sendMessage(mContext, map, new Callback() {
+                HttpUtils.sendMessage(mContext, map, new ToastCallBack(mContext) {
                     @Override
                     public void onSuccess(String data, String msg) {
                         new TimerUtil(tvCode).timers();
@@ -168,7 +168,7 @@ public class PublicWorkActivity extends BaseActivity {
         } else if (mSelectList.isEmpty()) {
             publish(String.join(",", mPhotoAdapter.getmPhotoUrl()));
         } else {
-            HttpUtils.uploadPhoto(mContext, mSelectList, new Callback() {
+            HttpUtils.uploadPhoto(mContext, mSelectList, new ToastCallBack(mContext) {
                 @Override
                 public void onSuccess(String data, String msg) {
                     List<String> pictures = new ArrayList<>(mPhotoAdapter.getmPhotoUrl());
@@ -192,18 +192,12 @@ public class PublicWorkActivity extends BaseActivity {
         map.put("captcha", etCode.getText().toString().trim());
         map.put("picture", pictures);
         map.put("isVideo", "0");
-        HttpUtils.publicWorker(mContext, map, new Callback() {
+        HttpUtils.publicWorker(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 finish();
             }
         });
-    }
-
-    private abstract class Callback extends ToastCallBack {
-        Callback() {
-            super(mContext);
-        }
     }
 }

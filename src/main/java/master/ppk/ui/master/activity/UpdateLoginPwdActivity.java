@@ -8,15 +8,13 @@ import butterknife.OnClick;
 
 import com.uni.commoncore.utils.StringUtils;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
-import master.ppk.api.MyCallBack;
+import master.ppk.api.ToastCallBack;
 import master.ppk.base.BaseActivity;
-import okhttp3.Call;
 
 /**
  * 修改登录密码 after the phone's SMS code ("code"): the new password twice. Signing in then takes
@@ -60,21 +58,11 @@ public class UpdateLoginPwdActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         putProof(map);
         map.put("password", pwd);
-        HttpUtils.updateLoginPwd(mContext, map, new MyCallBack() {
+        HttpUtils.updateLoginPwd(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 finish();
-            }
-
-            @Override
-            public void onError(String msg, int code) {
-                toast(msg);
-            }
-
-            @Override
-            public void onFail(Call call, IOException e) {
-                toast(getString(R.string.service_error));
             }
         });
     }

@@ -95,7 +95,7 @@ public class FeedbackActivity extends BaseActivity {
             send(map);
             return;
         }
-        HttpUtils.uploadPhoto(mContext, mSelectList, new Callback() {
+        HttpUtils.uploadPhoto(mContext, mSelectList, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 map.put("imgArray", data);
@@ -105,18 +105,12 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void send(Map<String, String> map) {
-        HttpUtils.feedback(mContext, map, new Callback() {
+        HttpUtils.feedback(mContext, map, new ToastCallBack(mContext) {
             @Override
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 finish();
             }
         });
-    }
-
-    private abstract class Callback extends ToastCallBack {
-        Callback() {
-            super(mContext);
-        }
     }
 }

@@ -173,8 +173,8 @@ class Human {
         s.endpoints.put("humanPublicPersonRecord", r -> StandInServer.page(own("workers", r), r));
         s.endpoints.put("wordCharge", r -> charge(mine("jobs", r.get("jobId"), r)));
         s.endpoints.put("personCharge", r -> charge(mine("workers", r.get("workerId"), r)));
-        s.endpoints.put("workTop", r -> top(mine("jobs", r.get("jobId"), r)));
-        s.endpoints.put("personTop", r -> top(mine("workers", r.get("workerId"), r)));
+        s.endpoints.put("workTop", r -> top(mine("jobs", r.get("jobId"), r), s.user(r)));
+        s.endpoints.put("personTop", r -> top(mine("workers", r.get("workerId"), r), s.user(r)));
         s.endpoints.put("publicWorkPerson", r -> publish("jobs", new JSONObject(), JOB_KEYS, r));
         s.endpoints.put("editorWorkPerson", r -> publish("jobs", mine("jobs", r.get("jobId"), r), JOB_KEYS, r));
         s.endpoints.put("publicWorker", r -> {
@@ -214,7 +214,11 @@ class Human {
         return new StandInServer.Message("1".equals(post.getString("status")) ? "上架成功" : "下架成功");
     }
 
-    private static Object top(JSONObject post) {
+    /** Pins a post for a user with a top card or a remaining count, spending one count. */
+    private static Object top(JSONObject post, JSONObject user) {
+        int left = user.getIntValue("topNumber");
+        if (user.getIntValue("isTopVip") != 1 && left <= 0) throw new StandInServer.Refusal(400, "请先开通置顶卡");
+        if (left > 0) user.put("topNumber", left - 1);
         post.put("isTop", 1);
         return new StandInServer.Message("置顶成功");
     }

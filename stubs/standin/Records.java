@@ -33,7 +33,9 @@ class Records {
     void register() {
         s.endpoints.put("getMasterInfo", r -> {
             JSONObject user = s.user(r);
-            List<JSONObject> comments = of("comments", user, null, null);
+            // The reviews that the list gives: those of the comment type that CommentActivity asks for the master's kind.
+            String type = new String[]{"", "2", "3", "1"}[Math.max(0, Math.min(3, user.getIntValue("authMasterType")))];
+            List<JSONObject> comments = of("comments", user, "type", type);
             int orders = 0;
             for (String collection : new String[]{"truckOrders", "repairOrders", "appointOrders"}) {
                 for (Object o : s.db.getJSONArray(collection)) {
@@ -44,7 +46,7 @@ class Records {
             info.put("nickname", user.getString("nickname"));
             info.put("avatar", user.getString("avatar"));
             info.put("orderNums", orders);
-            info.put("score", comments.stream().mapToInt(c -> c.getIntValue("starNum")).average().orElse(0));
+            info.put("score", Math.round(comments.stream().mapToInt(c -> c.getIntValue("starNum")).average().orElse(0) * 10) / 10.0);
             return info;
         });
         s.endpoints.put("commentLst", r -> StandInServer.page(of("comments", s.user(r), "type", r.get("type")), r));
@@ -65,11 +67,15 @@ class Records {
         // The history reads a page as a plain list.
         s.endpoints.put("feedbackList", r -> StandInServer.page(of("feedbacks", s.user(r), null, null), r).get("records"));
         s.endpoints.put("messageCenterList", r -> {
-            s.user(r);
+            JSONObject user = s.user(r);
+            // A message with a user goes to that user only; one without goes to all.
             List<JSONObject> list = new ArrayList<>();
             for (Object o : s.db.getJSONArray("messages")) {
-                if (String.valueOf(r.get("type")).equals(((JSONObject) o).getString("type"))) list.add((JSONObject) o);
+                JSONObject message = (JSONObject) o;
+                String to = message.getString("userId");
+                if (String.valueOf(r.get("type")).equals(message.getString("type")) && (to == null || to.equals(user.getString("id")))) list.add(message);
             }
+            list.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
             return StandInServer.page(list, r);
         });
         s.endpoints.put("updateVersion", r -> s.db.getJSONArray("versions"));
@@ -106,7 +112,13 @@ class Records {
         });
         s.endpoints.put("withdraw", r -> {
             JSONObject user = s.user(r);
-            java.math.BigDecimal money = new java.math.BigDecimal(StandInServer.require(r, "money", "请输入提现金额"));
+            java.math.BigDecimal money;
+            try {
+                money = new java.math.BigDecimal(StandInServer.require(r, "money", "请输入提现金额"));
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Refusal(400, "请输入正确的提现金额");
+            }
+            if (money.scale() > 2) throw new StandInServer.Refusal(400, "提现金额最多两位小数");
             java.math.BigDecimal left = new java.math.BigDecimal(user.getString("withdrawMoney"));
             if (money.signum() <= 0 || money.compareTo(left) > 0) throw new StandInServer.Refusal(400, "提现金额超出可提现金额");
             if (user.getString("payoutQrCode") == null) throw new StandInServer.Refusal(400, "请先绑定提现账户");

@@ -67,7 +67,12 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", exchange -> {
-            byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
+            String path = exchange.getRequestURI().getPath().substring(1);
+            byte[] file = files.get(path);
+            // The seeded pictures (seed.json's files/*.png) are plain placeholders beside it.
+            try (InputStream in = path.endsWith(".png") ? StandInServer.class.getResourceAsStream(path.substring(6)) : null) {
+                if (file == null && in != null) file = in.readAllBytes();
+            }
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (file != null) out.write(file);

@@ -106,7 +106,8 @@ class Users {
         });
         s.endpoints.put("updatePayPwd3", r -> {
             JSONObject user = s.user(r);
-            checkCode(user.getString("mobile"), r.get("event"), r.get("captcha"));
+            // The first pay password needs no code: the app asks for none when there is none yet.
+            if (user.getString("payPwd") != null) checkCode(user.getString("mobile"), r.get("event"), r.get("captcha"));
             user.put("payPwd", StandInServer.require(r, "payPassword", "请输入支付密码"));
             return new StandInServer.Message("设置成功");
         });

@@ -37,6 +37,7 @@ import master.ppk.ui.master.activity.MasterCheckPhoneActivity;
 import master.ppk.ui.master.activity.MasterSettingActivity;
 import master.ppk.ui.master.activity.UpdateLoginPwdActivity;
 import master.ppk.ui.master.activity.UpdatePayPwdActivity;
+import master.ppk.ui.master.activity.UpdatePayPwdSelectActivity;
 import master.ppk.ui.message.activity.MessageDetailActivity;
 import master.ppk.ui.mine.activity.FeedbackActivity;
 import master.ppk.widget.VerifyEditText;
@@ -162,6 +163,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theFirstPayPasswordIsSetWithoutACode() throws Exception {
+        signIn("13800000002");
+        Intent intent = new Intent(getApplication(), UpdatePayPwdSelectActivity.class).putExtra("selectType", 2);
+        UpdatePayPwdSelectActivity select = Robolectric.buildActivity(UpdatePayPwdSelectActivity.class, intent).setup().get();
+        click(select.findViewById(R.id.tv_old_pwd));
+        waitFor(() -> "未设置支付密码".equals(toast()));
+        UpdatePayPwdActivity second = payStep(nextStarted().getExtras());
+        ((VerifyEditText) second.findViewById(R.id.vet1)).setText("246810");
+        UpdatePayPwdActivity third = payStep(nextStarted().getExtras());
+        ((VerifyEditText) third.findViewById(R.id.vet1)).setText("246810");
+        waitFor(third::isFinishing);
+        assertEquals("246810", item("users", "mobile", "13800000002").getString("payPwd"));
+    }
+
+    @Test
     public void aDeletedAccountCanNoLongerSignIn() throws Exception {
         signIn("13800000001");
         Intent intent = new Intent(getApplication(), ExitActivity3.class).putExtra("type", 2).putExtra("content", "不再使用");
@@ -179,15 +195,19 @@ public class AccountTest extends AppTest {
 
     @Test
     public void myReviewsShowTheMastersScoreAndComments() throws Exception {
+        // A third trucking review, and one of a repair order that the trucking master's list leaves out.
+        server.db.getJSONArray("comments").add(JSONObject.parseObject("{id:'c3',userId:'1',type:'2',starNum:5,createTime:'2026-12-13 18:00:00'}"));
+        server.db.getJSONArray("comments").add(JSONObject.parseObject("{id:'c4',userId:'1',type:'3',starNum:1,createTime:'2026-12-14 18:00:00'}"));
         signIn("13800000001");
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_score)).getText().toString().equals("4.5分"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_score)).getText().toString().equals("4.7分"));
     }
 
     @Test
-    public void aMessageOpensItsDetail() throws Exception {
+    public void aMastersMessagesNewestFirstOpenTheirDetail() throws Exception {
+        server.db.getJSONArray("messages").add(JSONObject.parseObject("{id:'m3',userId:'3',type:'0',title:'预约提醒',createTime:'2026-12-16 09:00:00'}"));
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(master.ppk.ui.trucking.MainTruckingActivity.class).setup().get();
         click(main.rbMainService);
@@ -196,6 +216,6 @@ public class AccountTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         click(laidOut(list).getChildAt(0));
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, nextStarted()).setup().get();
-        assertEquals("系统通知", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("接单提醒", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }

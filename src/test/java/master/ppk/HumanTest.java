@@ -198,6 +198,24 @@ public class HumanTest extends AppTest {
     }
 
     @Test
+    public void pinningMyPostNeedsATopCountAndSpendsOne() throws Exception {
+        signIn("13800000001");
+        HumanWorkRecordActivity records = Robolectric.buildActivity(HumanWorkRecordActivity.class).setup().get();
+        Fragment up = records.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        RecyclerView listed = up.getView().findViewById(R.id.rv_list);
+        waitFor(() -> listed.getAdapter().getItemCount() == 1);
+        click(laidOut(listed).getChildAt(0).findViewById(R.id.tv_top));
+        waitFor(() -> "请先开通置顶卡".equals(toast()));
+        assertEquals(0, item("jobs", "id", "j1").getIntValue("isTop"));
+        // Nothing in the app or the stand-in grants pins: only a test does.
+        item("users", "id", "1").put("topNumber", 1);
+        click(laidOut(listed).getChildAt(0).findViewById(R.id.tv_top));
+        waitFor(() -> "置顶成功".equals(toast()));
+        assertEquals(1, item("jobs", "id", "j1").getIntValue("isTop"));
+        assertEquals(0, item("users", "id", "1").getIntValue("topNumber"));
+    }
+
+    @Test
     public void theProfileAndBothVerificationsAreSaved() throws Exception {
         signIn("13800000002");
         UpdateInfoActivity profile = Robolectric.buildActivity(UpdateInfoActivity.class).setup().get();

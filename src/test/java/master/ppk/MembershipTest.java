@@ -98,6 +98,13 @@ public class MembershipTest extends AppTest {
         ((EditText) shadowOf(dialog).getView()).setText("600");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "提现金额超出可提现金额".equals(toast()));
+        for (String[] refused : new String[][]{{".", "请输入正确的提现金额"}, {"1.234", "提现金额最多两位小数"}}) {
+            click(wallet.findViewById(R.id.tv_withdraw));
+            AlertDialog wrong = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(wrong).getView()).setText(refused[0]);
+            click(wrong.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> refused[1].equals(toast()));
+        }
         click(wallet.findViewById(R.id.tv_withdraw));
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(again).getView()).setText("60");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import android.widget.PopupWindow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -63,11 +65,14 @@ public class SplashTest extends AppTest {
         assertEquals(server.url() + "pages/xy", intent.getStringExtra("url"));
     }
 
+    /** Drawn for real, so that the seeded banner's blue can be told from the grey placeholder. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void laterLaunchShowsTheBannerThenSignIn() {
         MyApplication.mPreferenceProvider.setIsAgree("1");
         Splash2Activity activity = launch();
-        waitFor(() -> ((ImageView) activity.bannerHome.getChildAt(0)).getDrawable() != null);
+        waitFor(() -> ((ImageView) activity.bannerHome.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) activity.bannerHome.getChildAt(0)).getDrawable()).getBitmap().getPixel(1, 1) == 0xff3a7bd5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.uni.commoncore.utils.AppManager;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,6 +32,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mPreferenceProvider = new PreferenceProvider(this);
+        // The open screens, for AppManager and blankj's ActivityUtils (whose own provider the host doesn't start).
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
+        Utils.init(this);
         // A signed-in user skips the splash's consent step, so the SDKs start here once agreed.
         if ("1".equals(mPreferenceProvider.getIsAgree())) {
             initSDK();

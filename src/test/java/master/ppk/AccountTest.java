@@ -2,34 +2,34 @@ package master.ppk;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import master.ppk.ui.login.LoginActivity;
+import master.ppk.ui.master.MainMasterActivity;
 import master.ppk.ui.master.activity.AuthMasterActivity;
+import master.ppk.ui.master.activity.AuthMasterInfoActivity;
 import master.ppk.ui.master.activity.CommentActivity;
+import master.ppk.ui.master.activity.ExitActivity2;
 import master.ppk.ui.master.activity.ExitActivity3;
 import master.ppk.ui.master.activity.FeedbackRecordActivity;
 import master.ppk.ui.master.activity.MasterAuthSuccessActivity;
@@ -38,8 +38,11 @@ import master.ppk.ui.master.activity.MasterSettingActivity;
 import master.ppk.ui.master.activity.UpdateLoginPwdActivity;
 import master.ppk.ui.master.activity.UpdatePayPwdActivity;
 import master.ppk.ui.master.activity.UpdatePayPwdSelectActivity;
+import master.ppk.ui.master.activity.UpdatePhoneActivity;
 import master.ppk.ui.message.activity.MessageDetailActivity;
 import master.ppk.ui.mine.activity.FeedbackActivity;
+import master.ppk.ui.mine.activity.NotifySetActivity;
+import master.ppk.ui.trucking.MainTruckingActivity;
 import master.ppk.widget.VerifyEditText;
 
 public class AccountTest extends AppTest {
@@ -50,21 +53,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void applyingForCertificationRoutesToTheCertifiedRole() throws Exception {
+    public void aRecyclingMasterAppliesSeesWhatWasSentAndTakesOrders() throws Exception {
         signIn("13800000005");
         AuthMasterActivity activity = Robolectric.buildActivity(AuthMasterActivity.class).setup().get();
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("请输入姓名", toast());
-        type(activity, R.id.et_name, "周师傅");
+        type(activity, R.id.et_name, "吴建国");
         click(activity.findViewById(R.id.tv_sex));
         choose(0);
-        type(activity, R.id.et_content, "13800000005");
+        type(activity, R.id.et_content, "13912345678");
         type(activity, R.id.et_card, "110101199001011111");
         type(activity, R.id.et_work_time, "6");
         type(activity, R.id.et_code, "35");
         click(activity.findViewById(R.id.tv_classify));
-        choose(1);
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rv_classify)).getAdapter().getItemCount() == 3);
+        choose(2);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rv_classify)).getAdapter().getItemCount() == 2);
         // Each photo is uploaded as it is picked; the answer is kept for the photo last tapped.
         int[] photos = {R.id.iv_positive, R.id.iv_side, R.id.iv_hand};
         for (int i = 0; i < photos.length; i++) {
@@ -75,11 +78,16 @@ public class AccountTest extends AppTest {
         }
         click(activity.findViewById(R.id.tv_submit));
         waitFor(activity::isFinishing);
-        assertEquals(MasterAuthSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(2, MyApplication.mPreferenceProvider.getAuthMasterType());
-        assertEquals(MainActivity.ofRole(), master.ppk.ui.repair.MainRepairActivity.class);
-        JSONObject user = item("users", "mobile", "13800000005");
-        assertEquals("家电维修", user.getString("masterClassifyNames"));
+        assertEquals("废品回收", item("users", "mobile", "13800000005").getString("masterClassifyNames"));
+
+        MasterAuthSuccessActivity success = Robolectric.buildActivity(MasterAuthSuccessActivity.class, nextStarted()).setup().get();
+        click(success.findViewById(R.id.tv_watch));
+        AuthMasterInfoActivity info = Robolectric.buildActivity(AuthMasterInfoActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(info, R.id.et_name).equals("吴建国"));
+        assertEquals("男", text(info, R.id.tv_sex));
+        assertEquals("13912345678", text(info, R.id.et_content));
+        click(success.findViewById(R.id.tv_receiver));
+        assertEquals(MainMasterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -101,12 +109,14 @@ public class AccountTest extends AppTest {
     @Test
     public void settingsSignOutAndCheckTheVersion() throws Exception {
         signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
         MasterSettingActivity settings = Robolectric.buildActivity(MasterSettingActivity.class).setup().get();
         click(settings.findViewById(R.id.tv_now_version));
         waitFor(() -> "当前为最新版本".equals(toast()));
         click(settings.findViewById(R.id.btn_exit));
         assertEquals("", MyApplication.mPreferenceProvider.getToken());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     private MasterCheckPhoneActivity checkPhone(int selectType) {
@@ -138,6 +148,33 @@ public class AccountTest extends AppTest {
         assertEquals("654321", item("users", "mobile", "13800000001").getString("password"));
     }
 
+    @Test
+    public void theNewPhoneIsKeptForTheNextSmsCheck() throws Exception {
+        signIn("13800000001");
+        MasterCheckPhoneActivity check = checkPhone(3);
+        ((VerifyEditText) check.findViewById(R.id.vet1)).setText(server.smsCodes.get("13800000001/verifyPhone"));
+        click(check.findViewById(R.id.tv_submit));
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class, nextStarted()).setup().get();
+        type(update, R.id.et_phone, "13955556666");
+        click(update.findViewById(R.id.tv_code));
+        waitFor(() -> server.smsCodes.containsKey("13955556666/changePhone"));
+        type(update, R.id.et_code, server.smsCodes.get("13955556666/changePhone"));
+        click(update.findViewById(R.id.tv_submit));
+        waitFor(update::isFinishing);
+        MasterCheckPhoneActivity next = Robolectric.buildActivity(MasterCheckPhoneActivity.class).setup().get();
+        click(next.findViewById(R.id.tv_code));
+        waitFor(() -> server.smsCodes.containsKey("13955556666/verifyPhone"));
+    }
+
+    @Test
+    public void theNotificationSwitchShowsItsState() {
+        ImageView toggle = Robolectric.buildActivity(NotifySetActivity.class).setup().get().findViewById(R.id.iv_notify_toggle);
+        assertTrue(toggle.isSelected());
+        int on = ((GradientDrawable) toggle.getDrawable().getCurrent()).getColor().getDefaultColor();
+        toggle.setSelected(false);
+        assertNotEquals(on, ((GradientDrawable) toggle.getDrawable().getCurrent()).getColor().getDefaultColor());
+    }
+
     private UpdatePayPwdActivity payStep(Bundle extras) {
         Intent intent = new Intent(getApplication(), UpdatePayPwdActivity.class).putExtras(extras);
         return Robolectric.buildActivity(UpdatePayPwdActivity.class, intent).setup().get();
@@ -159,6 +196,7 @@ public class AccountTest extends AppTest {
         assertNull(item("users", "mobile", "13800000001").getString("payPwd"));
         ((VerifyEditText) third.findViewById(R.id.vet1)).setText("112233");
         waitFor(third::isFinishing);
+        assertTrue(second.isFinishing());
         assertEquals("112233", item("users", "mobile", "13800000001").getString("payPwd"));
     }
 
@@ -180,12 +218,20 @@ public class AccountTest extends AppTest {
     @Test
     public void aDeletedAccountCanNoLongerSignIn() throws Exception {
         signIn("13800000001");
-        Intent intent = new Intent(getApplication(), ExitActivity3.class).putExtra("type", 2).putExtra("content", "不再使用");
-        ExitActivity3 exit = Robolectric.buildActivity(ExitActivity3.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
+        ExitActivity2 reason = Robolectric.buildActivity(ExitActivity2.class).setup().get();
+        click(reason.findViewById(R.id.tv_submit));
+        assertEquals("请输入原因", toast());
+        click(reason.findViewById(R.id.rb2));
+        type(reason, R.id.et_content, "换了新号码");
+        click(reason.findViewById(R.id.tv_submit));
+        ExitActivity3 exit = Robolectric.buildActivity(ExitActivity3.class, nextStarted()).setup().get();
         click(exit.findViewById(R.id.tv_submit));
         answer(R.id.tv_submit);
         waitFor(() -> MyApplication.mPreferenceProvider.getToken().isEmpty());
-        assertTrue(item("users", "mobile", "13800000001").getBooleanValue("deleted"));
+        assertTrue(main.isFinishing() && reason.isFinishing());
+        assertEquals("账号重复", text(reason, R.id.rb2));
+        assertEquals("2", item("users", "mobile", "13800000001").getString("delType"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_code, "123456");
@@ -209,7 +255,7 @@ public class AccountTest extends AppTest {
     public void aMastersMessagesNewestFirstOpenTheirDetail() throws Exception {
         server.db.getJSONArray("messages").add(JSONObject.parseObject("{id:'m3',userId:'3',type:'0',title:'预约提醒',createTime:'2026-12-16 09:00:00'}"));
         signIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(master.ppk.ui.trucking.MainTruckingActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
         click(main.rbMainService);
         View page = main.getSupportFragmentManager().getFragments().get(3).getView();
         RecyclerView list = page.findViewById(R.id.rv_list);

@@ -165,6 +165,8 @@ public class HumanMineFragment extends LazyBaseFragments {
                     String tv_vip = "";
                     if (mDataBean.getIsReleaseVip()==1){
                         tv_vip = "发布年卡VIP/年卡  免费发布";
+                    }else {
+                        tv_vip = "当前未开通会员";
                     }
                     // The top-card line always goes below the release-card line, whichever text
                     // that line holds.

@@ -264,20 +264,16 @@ public class AuthMasterActivity extends BaseActivity {
                         mType = (position + 1) + "";
                         mTypePopup.dismiss();
                         tvClassify.setText(itemData.getName());
-                        // Only positions 1 and 2 hide the car number and colour rows. Position 2
-                        // also hides the classify list and loads nothing.
+                        // Every type loads its categories; only positions 1 and 2 hide the car
+                        // number and colour rows.
                         if (position == 0) {
                             getClassify();
                             rlClassify.setVisibility(View.VISIBLE);
-                        } else if (position == 1) {
+                        } else if (position == 1 || position == 2) {
                             getClassify();
                             rlvCarNo.setVisibility(View.GONE);
                             rlvCarColor.setVisibility(View.GONE);
                             rlClassify.setVisibility(View.VISIBLE);
-                        } else if (position == 2) {
-                            rlvCarNo.setVisibility(View.GONE);
-                            rlvCarColor.setVisibility(View.GONE);
-                            rlClassify.setVisibility(View.GONE);
                         }
                     }
 

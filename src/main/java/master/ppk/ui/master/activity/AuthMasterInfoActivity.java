@@ -191,10 +191,10 @@ public class AuthMasterInfoActivity extends BaseActivity {
                 mDataBean = JSONUtils.jsonString2Bean(data, AuthInfoBean.class);
                 if (mDataBean != null) {
                     // Appending "" turns a null field into the text "null" instead of throwing.
-                    etName.setText(mDataBean.getNickname() + "");
-                    // Only "1" shows 男. Any other value, including null, shows 女.
-                    tvSex.setText("1".equals(mDataBean.getSex()) ? "男" : "女");
-                    etContent.setText(mDataBean.getMobile() + "");
+                    etName.setText(mDataBean.getUsername() + "");
+                    // The form sends the list position: only "0" shows 男. Any other value, including null, shows 女.
+                    tvSex.setText("0".equals(mDataBean.getSex()) ? "男" : "女");
+                    etContent.setText(mDataBean.getAuthMobile() + "");
                     etCard.setText(mDataBean.getCardId() + "");
                     etWorkTime.setText(mDataBean.getWorkYear() + "");
                     // etCode shows the age value.

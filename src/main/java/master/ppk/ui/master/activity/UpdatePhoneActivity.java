@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
 import master.ppk.api.MyCallBack;
@@ -101,7 +102,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         HttpUtils.updatePhoneNew(mContext, map, new MyCallBack() {
             @Override
             public void onSuccess(String data, String message) {
-
+                MyApplication.mPreferenceProvider.setMobile(phone);
                 toast(message);
                 // Only a successful change closes the screen. Errors keep the entered values for
                 // another try.

@@ -76,9 +76,21 @@ public class HumanTest extends AppTest {
     }
 
     @Test
-    public void aJobPostIsKeptAsAFavouriteAndDeletedFromTheFavourites() throws Exception {
+    public void anotherUsersJobPostIsFoundFromTheRecruitingTabKeptAsAFavouriteAndDeleted() throws Exception {
         signIn("13800000001");
-        HumanWorkDetailActivity detail = open(HumanWorkDetailActivity.class, "id", "j2");
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
+        click(main.rbMainTea);
+        View tab = main.getSupportFragmentManager().getFragments().get(2).getView();
+        tab.findViewById(R.id.rb_job).performClick();
+        RecyclerView posts = tab.findViewById(R.id.rv_list);
+        waitFor(() -> posts.getAdapter().getItemCount() == 2);
+        click(tab.findViewById(R.id.tv_search));
+        assertTrue(nextStarted().getBooleanExtra("home", false));
+        // The other user's post, found by its work type, as the tab's filter gives it.
+        click(laidOut(tab.findViewById(R.id.rv_classify)).getChildAt(1));
+        waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        click(laidOut(posts).getChildAt(0));
+        HumanWorkDetailActivity detail = Robolectric.buildActivity(HumanWorkDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> text(detail, R.id.tv_title).equals("招装卸工 广州市"));
         click(detail.findViewById(R.id.tv_collection));
         waitFor(() -> item("users", "id", "1").getJSONObject("collections") != null

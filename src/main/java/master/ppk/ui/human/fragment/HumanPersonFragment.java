@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,11 +39,14 @@ import master.ppk.pop.ScreenWorkTypePopup;
 import master.ppk.pop.adapter.TypeLeftAdapter;
 import master.ppk.pop.bean.TypeLeftBean;
 import master.ppk.ui.human.activity.HumanPersonDetailActivity;
+import master.ppk.ui.human.activity.HumanWorkDetailActivity;
 import master.ppk.ui.human.activity.PublicPersonActivity;
 import master.ppk.ui.human.activity.PublicWorkActivity;
 import master.ppk.ui.human.activity.SearchWorkActivity;
+import master.ppk.ui.human.adapter.HumanHomeListAdapter;
 import master.ppk.ui.human.adapter.HumanPersonAdapter;
 import master.ppk.ui.human.adapter.MarqueeViewAdapter;
+import master.ppk.ui.human.bean.HumanHomeListBean;
 import master.ppk.ui.human.bean.HumanPersonBean;
 import master.ppk.ui.human.bean.HumanTopBean;
 import master.ppk.ui.mine.bean.JsonBean;
@@ -51,7 +55,7 @@ import master.ppk.widget.MarqueeTextView;
 
 /**
  * 找活: the recruiting home. Notices, work-type shortcuts, filters by area, work type and order, and
- * the worker cards by page; entries to search and to publish.
+ * the worker cards or the job posts by page; entries to search and to publish.
  */
 public class HumanPersonFragment extends LazyBaseFragments {
     @BindView(R.id.rv_classify)
@@ -103,6 +107,9 @@ public class HumanPersonFragment extends LazyBaseFragments {
     @BindView(R.id.iv_work)
     ImageView ivWork;
     private HumanPersonAdapter mAdapter;
+    private HumanHomeListAdapter mHomeAdapter;
+    /** Job posts instead of worker cards, as SearchWorkActivity's "home". */
+    private boolean isHome;
     private TypeLeftAdapter mClassifyAdapter;
     private int mPage = 1;
     private String mCity = "";
@@ -134,6 +141,24 @@ public class HumanPersonFragment extends LazyBaseFragments {
             @Override
             public void onItemLongClick(View view, int position, HumanPersonBean bean) {
             }
+        });
+        mHomeAdapter = new HumanHomeListAdapter(mContext);
+        mHomeAdapter.setOnItemClickListener(new AFinalRecyclerViewAdapter.OnItemClickListener<HumanHomeListBean>() {
+            @Override
+            public void onItemClick(View view, int position, HumanHomeListBean bean) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", bean.getId() + "");
+                MyApplication.openActivity(mContext, HumanWorkDetailActivity.class, bundle);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position, HumanHomeListBean bean) {
+            }
+        });
+        ((RadioGroup) mRootView.findViewById(R.id.rg_kind)).setOnCheckedChangeListener((group, checkedId) -> {
+            isHome = checkedId == R.id.rb_job;
+            rvList.setAdapter(isHome ? mHomeAdapter : mAdapter);
+            refreshLayout.autoRefresh();
         });
         mClassifyAdapter = new TypeLeftAdapter(mContext);
         rvClassify.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -200,6 +225,15 @@ public class HumanPersonFragment extends LazyBaseFragments {
         map.put("sort", mSort + "");
         map.put("longitude", MyApplication.mPreferenceProvider.getLongitude());
         map.put("latitude", MyApplication.mPreferenceProvider.getLatitude());
+        if (isHome) {
+            HttpUtils.huntingJob(mContext, map, new Callback() {
+                @Override
+                public void onSuccess(String data, String msg) {
+                    mHomeAdapter.showPage(mPage, JSONUtils.parserArray(data, "records", HumanHomeListBean.class), refreshLayout, llytNoData);
+                }
+            });
+            return;
+        }
         HttpUtils.huntingWork(mContext, map, new Callback() {
             @Override
             public void onSuccess(String data, String msg) {
@@ -218,7 +252,7 @@ public class HumanPersonFragment extends LazyBaseFragments {
             case R.id.iv_icon:
             case R.id.tv_search:
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("home", false);
+                bundle.putBoolean("home", isHome);
                 MyApplication.openActivity(mContext, SearchWorkActivity.class, bundle);
                 break;
             case R.id.tv_call_phone:

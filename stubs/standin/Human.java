@@ -38,8 +38,23 @@ class Human {
             copy.put("authTypePersonal", author.getIntValue("authTypePersonal"));
             copy.put("authTypeCompany", author.getIntValue("authTypeCompany"));
         }
+        copy.put("keywords", keywords(post.getString("workTypeIds")));
         copy.put("distance", StandInServer.distance(r, post.getString("latitude"), post.getString("longitude")));
         return copy;
+    }
+
+    /** A post's keywords: the names of its work types. */
+    private JSONArray keywords(String workTypeIds) {
+        JSONArray names = new JSONArray();
+        for (Object o : s.db.getJSONArray("workTypes")) {
+            JSONObject parent = (JSONObject) o;
+            List<Object> types = new ArrayList<>(parent.getJSONArray("childList"));
+            types.add(0, parent);
+            for (Object type : types) {
+                if (("," + workTypeIds + ",").contains("," + ((JSONObject) type).getString("id") + ",")) names.add(((JSONObject) type).getString("workName"));
+            }
+        }
+        return names;
     }
 
     /** The listed posts the search asks for: city, keyword and work types; pinned first, then by sort. */
@@ -57,7 +72,7 @@ class Human {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : s.db.getJSONArray(collection)) {
             JSONObject post = (JSONObject) o;
-            String text = post.getString("workTitle") + post.getString("workContent") + post.getString("selfIntroduce") + post.getString("keywords");
+            String text = post.getString("workTitle") + post.getString("workContent") + post.getString("selfIntroduce") + keywords(post.getString("workTypeIds"));
             boolean typed = types.isEmpty();
             for (String type : types.split(",")) typed |= !type.isEmpty() && ("," + post.getString("workTypeIds") + ",").contains("," + type + ",");
             if ("1".equals(post.getString("status")) && (city.isEmpty() || String.valueOf(post.getString("workCity")).contains(city))
@@ -179,7 +194,7 @@ class Human {
         s.endpoints.put("editorWorkPerson", r -> publish("jobs", mine("jobs", r.get("jobId"), r), JOB_KEYS, r));
         s.endpoints.put("publicWorker", r -> {
             JSONObject post = r.get("workerId") == null || r.get("workerId").isEmpty() ? new JSONObject() : mine("workers", r.get("workerId"), r);
-            post.put("keywords", new JSONArray(new ArrayList<>(List.of(StandInServer.require(r, "keywords", "请选择工种").split(",")))));
+            StandInServer.require(r, "workTypeIds", "请选择工种");
             return publish("workers", post, WORKER_KEYS, r);
         });
         s.endpoints.put("addWorkType", r -> {

@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
+import master.ppk.ui.human.activity.AddWorkTypeActivity;
 import master.ppk.ui.human.activity.AuthCompanyActivity;
 import master.ppk.ui.human.activity.AuthPersonActivity;
 import master.ppk.ui.human.activity.AuthSelectActivity;
 import master.ppk.ui.human.activity.HumanCollectionActivity;
 import master.ppk.ui.human.activity.HumanPersonDetailActivity;
+import master.ppk.ui.human.activity.HumanPersonRecordActivity;
 import master.ppk.ui.human.activity.HumanWorkDetailActivity;
 import master.ppk.ui.human.activity.HumanWorkRecordActivity;
 import master.ppk.ui.human.activity.PublicPersonActivity;
@@ -55,6 +57,29 @@ public class HumanTest extends AppTest {
         answer(R.id.tv_submit);
     }
 
+    /** The listed tab of the signed-in user's posts (job posts or worker cards), loaded with its rows. */
+    private static RecyclerView myListedPosts(Class<? extends Activity> records, int rows) {
+        Activity activity = Robolectric.buildActivity(records).setup().get();
+        Fragment up = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().get();
+        RecyclerView listed = up.getView().findViewById(R.id.rv_list);
+        waitFor(() -> listed.getAdapter().getItemCount() == rows);
+        return laidOut(listed);
+    }
+
+    /** Fills in the rest of a worker card, as the address picker answers, and publishes it. */
+    private static void submitCard(PublicWorkActivity form, String introduction, String city, String address) {
+        type(form, R.id.et_content, introduction);
+        click(form.findViewById(R.id.tv_city));
+        AddressSelectBeans place = new AddressSelectBeans();
+        place.setCity(city);
+        place.setAddress(address);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bean", place));
+        click(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+    }
+
     private static RecyclerView resumedList(Fragment host) {
         Fragment page = host.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
         return page.getView().findViewById(R.id.rv_list);
@@ -68,6 +93,9 @@ public class HumanTest extends AppTest {
         View page = main.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView cards = page.findViewById(R.id.rv_list);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        // Both rows are on the screen, and another user's card offers none of the owner's buttons.
+        assertEquals(2, laidOut(cards).getChildCount());
+        assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.rl_record).getVisibility());
         assertEquals("4000000000", ((TextView) page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_phone)).getText().toString());
         RecyclerView shortcuts = laidOut(page.findViewById(R.id.rv_classify));
         waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
@@ -92,6 +120,7 @@ public class HumanTest extends AppTest {
         click(laidOut(posts).getChildAt(0));
         HumanWorkDetailActivity detail = Robolectric.buildActivity(HumanWorkDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> text(detail, R.id.tv_title).equals("招装卸工 广州市"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_upload).getVisibility());
         click(detail.findViewById(R.id.tv_collection));
         waitFor(() -> item("users", "id", "1").getJSONObject("collections") != null
                 && item("users", "id", "1").getJSONObject("collections").getJSONArray("1").contains("j2"));
@@ -155,18 +184,20 @@ public class HumanTest extends AppTest {
         PublicWorkActivity form = Robolectric.buildActivity(PublicWorkActivity.class).setup().get();
         click(form.findViewById(R.id.tv_type));
         pickWorkType(2, 2);
-        type(form, R.id.et_content, "熟练司机，可长途");
-        click(form.findViewById(R.id.tv_city));
-        AddressSelectBeans place = new AddressSelectBeans();
-        place.setCity("广州市");
-        place.setAddress("天河路9号");
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("bean", place));
-        click(form.findViewById(R.id.tv_submit));
-        waitFor(form::isFinishing);
+        submitCard(form, "熟练司机，可长途", "广州市", "天河路9号");
         JSONObject card = server.db.getJSONArray("workers").getJSONObject(2);
         assertEquals("w22", card.getString("workTypeIds"));
         assertEquals("2", card.getString("userId"));
+        // Another user sees the card with the picked work type as its label, and calls its contact.
+        signIn("13800000001");
+        HumanPersonDetailActivity detail = open(HumanPersonDetailActivity.class, "id", card.getString("id"));
+        RecyclerView labels = detail.findViewById(R.id.rv_label);
+        waitFor(() -> labels.getAdapter().getItemCount() == 1);
+        assertEquals("司机", ((TextView) laidOut(labels).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("拨打", text(detail, R.id.iv_phone));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_upload).getVisibility());
+        click(detail.findViewById(R.id.iv_phone));
+        assertEquals("tel:13800000002", nextStarted().getDataString());
     }
 
     @Test
@@ -192,6 +223,50 @@ public class HumanTest extends AppTest {
     }
 
     @Test
+    public void editingKeepsWhatWasPublished() throws Exception {
+        signIn("13800000001");
+        click(myListedPosts(HumanWorkRecordActivity.class, 1).getChildAt(0).findViewById(R.id.tv_update));
+        click(Robolectric.buildActivity(HumanWorkDetailActivity.class, nextStarted()).setup().get().findViewById(R.id.tv_update));
+        PublicPersonActivity job = Robolectric.buildActivity(PublicPersonActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(job, R.id.tv_type).equals("瓦工"));
+        type(job, R.id.et_content, "招瓦工两名，包午饭");
+        click(job.findViewById(R.id.tv_submit));
+        waitFor(job::isFinishing);
+        assertEquals("招瓦工两名，包午饭", item("jobs", "id", "j1").getString("workContent"));
+        assertEquals("w11", item("jobs", "id", "j1").getString("workTypeIds"));
+
+        signIn("13800000003");
+        click(myListedPosts(HumanPersonRecordActivity.class, 1).getChildAt(0).findViewById(R.id.tv_update));
+        click(Robolectric.buildActivity(HumanPersonDetailActivity.class, nextStarted()).setup().get().findViewById(R.id.tv_update));
+        PublicWorkActivity card = Robolectric.buildActivity(PublicWorkActivity.class, nextStarted()).setup().get();
+        waitFor(() -> text(card, R.id.et_content).equals("十年油漆经验，活细。"));
+        click(card.findViewById(R.id.tv_submit));
+        waitFor(card::isFinishing);
+        assertEquals("w12", item("workers", "id", "k1").getString("workTypeIds"));
+    }
+
+    @Test
+    public void aWorkTypeTheUserAddsIsPickedAsAWhole() throws Exception {
+        signIn("13800000004");
+        AddWorkTypeActivity add = Robolectric.buildActivity(AddWorkTypeActivity.class).setup().get();
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请输入工种名称", toast());
+        type(add, R.id.et_name, "水电工");
+        click(add.findViewById(R.id.tv_submit));
+        waitFor(add::isFinishing);
+        PublicWorkActivity form = Robolectric.buildActivity(PublicWorkActivity.class).setup().get();
+        click(form.findViewById(R.id.tv_type));
+        RecyclerView left = popupList(R.id.rv_left);
+        waitFor(() -> left.getAdapter().getItemCount() == 4);
+        // Its only child is "全部", picked as it opens.
+        click(left.getChildAt(3));
+        answer(R.id.tv_submit);
+        submitCard(form, "水电安装维修", "深圳市", "南山路2号");
+        JSONObject card = server.db.getJSONArray("workers").getJSONObject(2);
+        assertEquals(item("workTypes", "workName", "水电工").getString("id"), card.getString("workTypeIds"));
+    }
+
+    @Test
     public void takingAPostDownMovesItToTheOtherTab() throws Exception {
         signIn("13800000001");
         HumanWorkRecordActivity records = Robolectric.buildActivity(HumanWorkRecordActivity.class).setup().get();
@@ -212,11 +287,10 @@ public class HumanTest extends AppTest {
     @Test
     public void pinningMyPostNeedsATopCountAndSpendsOne() throws Exception {
         signIn("13800000001");
-        HumanWorkRecordActivity records = Robolectric.buildActivity(HumanWorkRecordActivity.class).setup().get();
-        Fragment up = records.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
-        RecyclerView listed = up.getView().findViewById(R.id.rv_list);
-        waitFor(() -> listed.getAdapter().getItemCount() == 1);
-        click(laidOut(listed).getChildAt(0).findViewById(R.id.tv_top));
+        RecyclerView listed = myListedPosts(HumanWorkRecordActivity.class, 1);
+        TextView pin = listed.getChildAt(0).findViewById(R.id.tv_top);
+        assertTrue(pin.isShown() && pin.getText().toString().equals("置顶"));
+        click(pin);
         waitFor(() -> "请先开通置顶卡".equals(toast()));
         assertEquals(0, item("jobs", "id", "j1").getIntValue("isTop"));
         // Nothing in the app or the stand-in grants pins: only a test does.

@@ -225,8 +225,8 @@ public class ScreenWorkTypePopup extends PopupWindow {
     /**
      * Fetches the work types. On a non-empty result, a selected "全部工种" parent is put at index 0. A
      * selected "全部" child is put at index 0 of every parent's child list, and a missing list is
-     * created first. No id is set on these added entries here. A null or empty result leaves both
-     * lists as they were.
+     * created first, and carries its parent's id (none under "全部工种"). A null or empty result
+     * leaves both lists as they were.
      */
     private void getData() {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -244,6 +244,8 @@ public class ScreenWorkTypePopup extends PopupWindow {
                         TypeRightBean rightBean = new TypeRightBean();
                         rightBean.setSelect(true);
                         rightBean.setWorkName("全部");
+                        // It stands for its parent, whose id the server expands to its children.
+                        rightBean.setId(beans.get(i).getId());
                         if(beans.get(i).getChildList() == null) {
                             beans.get(i).setChildList(new ArrayList<TypeRightBean>());
                         }

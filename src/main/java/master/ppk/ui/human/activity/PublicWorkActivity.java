@@ -90,6 +90,7 @@ public class PublicWorkActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 HumanPersonDetailBean bean = JSONUtils.jsonString2Bean(data, HumanPersonDetailBean.class);
+                mTypeIds = bean.getWorkTypeIds();
                 mKeywords = String.join(",", bean.getKeywords());
                 tvType.setText(mKeywords);
                 etContent.setText(bean.getSelfIntroduce());

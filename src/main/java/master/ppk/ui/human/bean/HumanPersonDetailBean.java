@@ -6,6 +6,7 @@ import java.util.List;
  * A worker card with its place, contact, favourite mark and recommended cards.
  */
 public class HumanPersonDetailBean extends HumanPersonBean {
+    private String workTypeIds;
     private String liveCity;
     private String workDetailAddress;
     private String contactsMobile;
@@ -13,6 +14,14 @@ public class HumanPersonDetailBean extends HumanPersonBean {
     private String longitude;
     private int isCollection;
     private List<HumanPersonBean> recommendList;
+
+    public String getWorkTypeIds() {
+        return workTypeIds;
+    }
+
+    public void setWorkTypeIds(String workTypeIds) {
+        this.workTypeIds = workTypeIds;
+    }
 
     public String getLiveCity() {
         return liveCity;

@@ -158,7 +158,8 @@ public class HumanPersonFragment extends LazyBaseFragments {
         ((RadioGroup) mRootView.findViewById(R.id.rg_kind)).setOnCheckedChangeListener((group, checkedId) -> {
             isHome = checkedId == R.id.rb_job;
             rvList.setAdapter(isHome ? mHomeAdapter : mAdapter);
-            refreshLayout.autoRefresh();
+            mPage = 1;
+            getData();
         });
         mClassifyAdapter = new TypeLeftAdapter(mContext);
         rvClassify.setLayoutManager(new GridLayoutManager(mContext, 4));

@@ -2,6 +2,7 @@ package master.ppk;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,5 +103,7 @@ public class AppointTest extends AppTest {
         waitFor(() -> text(activity, R.id.tv_status).equals("待回收"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_complete).getVisibility());
         assertTrue(activity.findViewById(R.id.tv_delete).isShown());
+        // Not yet completed: its completion time is hidden with its panel.
+        assertFalse(activity.findViewById(R.id.tv_complete_time).isShown());
     }
 }

@@ -112,6 +112,7 @@ public class MembershipTest extends AppTest {
         waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("500.00"));
         RecyclerView list = wallet.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, laidOut(list).getChildCount());
 
         // All the records, by bill type: the first tab has them all.
         click(wallet.findViewById(R.id.tv_all));
@@ -137,5 +138,6 @@ public class MembershipTest extends AppTest {
         click(bind.findViewById(R.id.tv_submit));
         waitFor(bind::isFinishing);
         assertEquals("李四", item("users", "mobile", "13800000002").getString("payoutName"));
+        assertEquals("2", item("users", "mobile", "13800000002").getString("payoutType"));
     }
 }

@@ -2,6 +2,7 @@ package master.ppk;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,9 @@ public class RepairTest extends AppTest {
                 .findFirst().get().getView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         laidOut(list);
+        // The row says which order it is and where it stands.
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_number2).isShown());
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_status).isShown());
         TextView upload = list.getChildAt(0).findViewById(R.id.tv_delete);
         assertEquals("上传照片", upload.getText().toString());
         click(upload);
@@ -109,5 +113,6 @@ public class RepairTest extends AppTest {
         waitFor(() -> text(activity, R.id.tv_status).equals("订单已取消"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_cancel).getVisibility());
         assertEquals("临时有事无法前往", text(activity, R.id.tv_cancel_reason));
+        assertFalse(activity.findViewById(R.id.ninegridview).isShown());
     }
 }

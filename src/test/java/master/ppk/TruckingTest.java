@@ -2,6 +2,7 @@ package master.ppk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,11 +108,14 @@ public class TruckingTest extends AppTest {
         RxBus.getInstance().post(2305);
         waitFor(() -> text(activity, R.id.tv_status).equals("已完成"));
         assertEquals("删除订单", text(activity, R.id.tv_complete));
+        // A hidden panel hides what it holds: the customer's phone, then the order's pictures.
+        assertFalse(activity.findViewById(R.id.tv_phone).isShown());
         order.put("status", 7);
         order.put("refundReason", "临时有事无法前往");
         RxBus.getInstance().post(2305);
         waitFor(() -> text(activity, R.id.tv_status).equals("订单已取消"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_cancel).getVisibility());
+        assertFalse(activity.findViewById(R.id.ninegridview).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package master.ppk.ui.master.activity;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -140,7 +141,10 @@ public class MasterWalletActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.right_title:
-                MyApplication.openActivity(mContext, BindAlipayActivity.class);
+                // The payout account is an Alipay one ("1" would make it WeChat).
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "2");
+                MyApplication.openActivity(mContext, BindAlipayActivity.class, bundle);
                 break;
             case R.id.tv_withdraw:
                 EditText input = new EditText(mContext);

@@ -33,7 +33,7 @@ class Records {
     void register() {
         s.endpoints.put("getMasterInfo", r -> {
             JSONObject user = s.user(r);
-            // The reviews that the list gives: those of the comment type that CommentActivity asks for the master's kind.
+            // The reviews that the list gives: of the comment type CommentActivity asks for the master's kind.
             String type = new String[]{"", "2", "3", "1"}[Math.max(0, Math.min(3, user.getIntValue("authMasterType")))];
             List<JSONObject> comments = of("comments", user, "type", type);
             int orders = 0;

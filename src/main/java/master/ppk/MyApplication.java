@@ -9,10 +9,10 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.uni.commoncore.utils.AppManager;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.uni.commoncore.utils.AppManager;
 
 import cn.jpush.android.api.JPushInterface;
 import master.ppk.utils.PreferenceProvider;
@@ -32,7 +32,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mPreferenceProvider = new PreferenceProvider(this);
-        // The open screens, for AppManager and blankj's ActivityUtils (whose own provider the host doesn't start).
+        // The open screens, for AppManager and for blankj's ActivityUtils, whose own provider the
+        // host doesn't start.
         registerActivityLifecycleCallbacks(AppManager.getInstance());
         Utils.init(this);
         // A signed-in user skips the splash's consent step, so the SDKs start here once agreed.

@@ -192,7 +192,8 @@ public class AuthMasterInfoActivity extends BaseActivity {
                 if (mDataBean != null) {
                     // Appending "" turns a null field into the text "null" instead of throwing.
                     etName.setText(mDataBean.getUsername() + "");
-                    // The form sends the list position: only "0" shows 男. Any other value, including null, shows 女.
+                    // The form sends the list position: only "0" shows 男. Any other value, including
+                    // null, shows 女.
                     tvSex.setText("0".equals(mDataBean.getSex()) ? "男" : "女");
                     etContent.setText(mDataBean.getAuthMobile() + "");
                     etCard.setText(mDataBean.getCardId() + "");

@@ -135,9 +135,10 @@ public class Splash2Activity extends BaseActivity {
                         // navigation has started.
                         mWornPopup.setOnDismissListener(this::finish);
                     } catch (Exception e) {
+                        // Without the popup there is no consent, so nothing starts; the splash
+                        // closes as on declining.
                         e.printStackTrace();
-                        MyApplication.getInstance().initSDK();
-                        getData();
+                        finish();
                     }
                 } else {
                     MyApplication.getInstance().initSDK();
@@ -238,6 +239,7 @@ public class Splash2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (null != mWornPopup) {
+            mWornPopup.dismiss();
             mWornPopup = null;
         }
         super.onDestroy();

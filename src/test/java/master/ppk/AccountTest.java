@@ -264,4 +264,18 @@ public class AccountTest extends AppTest {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, nextStarted()).setup().get();
         assertEquals("接单提醒", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void aMessagePageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            server.db.getJSONArray("messages").add(JSONObject.parseObject("{id:'n" + i + "',type:'0',title:'通知" + i + "',createTime:'2026-11-0" + (i + 1) + " 09:00:00'}"));
+        }
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
+        click(main.rbMainService);
+        View page = main.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure(page.findViewById(R.id.refresh_layout), list, 11);
+    }
 }

@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -166,6 +169,23 @@ public abstract class AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /**
+     * Asks a list for its next page, as pulling it up does, once while the server is out of reach
+     * and once more after, and waits until the list holds the given count: the page that failed is
+     * asked for again.
+     */
+    protected static void loadMoreAfterAFailure(SmartRefreshLayout refresh, RecyclerView list, int count) throws Exception {
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("setStateDirectLoading", boolean.class);
+        loadMore.setAccessible(true);
+        String url = NetUrlUtils.BASE_URL;
+        NetUrlUtils.BASE_URL = "http://127.0.0.1:1/";
+        loadMore.invoke(refresh, true);
+        waitFor(() -> refresh.getState() != RefreshState.Loading);
+        NetUrlUtils.BASE_URL = url;
+        loadMore.invoke(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
     }
 
     protected static Intent nextStarted() {

@@ -90,6 +90,8 @@ public class ScreenCityPopup extends PopupWindow {
             mOptions1Items.get(i).setSelect(false);
         }
         mOptions1Items.get(0).setSelect(true);
+        mFirstIndex = 0;
+        mCenterAdapter.setmIndex(0);
         mLeftAdapter.refreshList(mOptions1Items);
         mCenterAdapter.refreshList(mOptions2Items.get(0));
         mRightAdapter.refreshList(mOptions3Items.get(0).get(0));

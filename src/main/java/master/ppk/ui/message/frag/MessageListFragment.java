@@ -99,15 +99,15 @@ public class MessageListFragment extends LazyBaseFragments {
         Map<String, String> map = new HashMap<>();
         map.put("type", mStatus);
         map.put("pageSize", Constants.PAGE_SIZE + "");
-        map.put("pageNo", mPage + "");
+        final int page = mPage;
+        map.put("pageNo", page + "");
         HttpUtils.messageCenterList(mContext, map, new MyCallBack() {
             @Override
             public void onSuccess(String body, String key) {
                 List<MessageCenterBean> archiveBean = JSONUtils.parserArray(body, "records", MessageCenterBean.class);
 
-                // mPage is read when the response arrives, not when the request was sent. It
-                // decides whether the list is replaced or appended to.
-                if (mPage == 1) {
+                // The page that was asked for decides whether the list is replaced or appended to.
+                if (page == 1) {
                     refreshLayout.finishRefresh();
 
                     if (archiveBean != null && archiveBean.size() > 0) {
@@ -134,24 +134,26 @@ public class MessageListFragment extends LazyBaseFragments {
             @Override
             public void onError(String message, int code) {
                 // A failed first page clears the list and shows the empty view. A failed later
-                // page only ends the spinner and keeps the loaded items.
-                if (mPage == 1) {
+                // page ends the spinner, keeps the loaded items and is asked for again next time.
+                if (page == 1) {
                     llytNoData.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage = page - 1;
                 }
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-                if (mPage == 1) {
+                if (page == 1) {
                     llytNoData.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage = page - 1;
                 }
             }
         });

@@ -28,6 +28,7 @@ import java.util.List;
 import master.ppk.ui.human.activity.AddWorkTypeActivity;
 import master.ppk.ui.human.activity.AuthCompanyActivity;
 import master.ppk.ui.human.activity.AuthPersonActivity;
+import master.ppk.api.NetUrlUtils;
 import master.ppk.ui.human.activity.AuthSelectActivity;
 import master.ppk.ui.human.activity.HumanCollectionActivity;
 import master.ppk.ui.human.activity.HumanPersonDetailActivity;
@@ -245,6 +246,50 @@ public class HumanTest extends AppTest {
         assertEquals("w12", item("workers", "id", "k1").getString("workTypeIds"));
     }
 
+    /** The edit form of the trucking master's job post j1, as its detail's 修改 opens it. */
+    private static PublicPersonActivity editJobPost() {
+        Intent intent = new Intent(getApplication(), PublicPersonActivity.class).putExtra("id", "j1").putExtra("update", true);
+        PublicPersonActivity job = Robolectric.buildActivity(PublicPersonActivity.class, intent).setup().get();
+        waitFor(() -> text(job, R.id.tv_type).equals("瓦工"));
+        return job;
+    }
+
+    @Test
+    public void anEditedPostKeepsOnlyThePicturesLeftInIt() throws Exception {
+        item("jobs", "id", "j1").put("picture", "files/order.png,files/banner.png");
+        signIn("13800000001");
+        PublicPersonActivity job = editJobPost();
+        click(laidOut(job.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.iv_del));
+        click(job.findViewById(R.id.tv_submit));
+        waitFor(job::isFinishing);
+        assertEquals("files/banner.png", item("jobs", "id", "j1").getString("picture"));
+    }
+
+    @Test
+    public void anEditedVideoPostKeepsItsVideoOnARetryAndSendsANewOneOnce() throws Exception {
+        JSONObject post = item("jobs", "id", "j1");
+        post.put("isVideo", 1);
+        post.put("videoPath", "files/old.mp4");
+        post.put("videoPicture", "files/order.png");
+        signIn("13800000001");
+        PublicPersonActivity job = editJobPost();
+        String url = NetUrlUtils.BASE_URL;
+        NetUrlUtils.BASE_URL = "http://127.0.0.1:1/";
+        click(job.findViewById(R.id.tv_submit));
+        waitFor(() -> job.getString(R.string.service_error).equals(toast()));
+        NetUrlUtils.BASE_URL = url;
+        click(job.findViewById(R.id.tv_submit));
+        waitFor(job::isFinishing);
+        assertEquals("files/old.mp4", post.getString("videoPath"));
+
+        PublicPersonActivity again = editJobPost();
+        click(laidOut(again.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.iv_del));
+        pickPhoto(again, laidOut(again.findViewById(R.id.rv_photo)).getChildAt(0), R.id.tv_video);
+        click(again.findViewById(R.id.tv_submit));
+        waitFor(again::isFinishing);
+        assertTrue(post.getString("videoPath").startsWith("files/") && !post.getString("videoPath").equals("files/old.mp4"));
+    }
+
     @Test
     public void aWorkTypeTheUserAddsIsPickedAsAWhole() throws Exception {
         signIn("13800000004");
@@ -307,9 +352,18 @@ public class HumanTest extends AppTest {
         UpdateInfoActivity profile = Robolectric.buildActivity(UpdateInfoActivity.class).setup().get();
         waitFor(() -> text(profile, R.id.edt_name).equals("李师傅"));
         type(profile, R.id.edt_name, "李大师傅");
+        // A save tapped before the picked avatar's upload is back waits for it.
+        pickPhoto(profile, profile.findViewById(R.id.rl_header));
+        click(profile.findViewById(R.id.right_title));
+        assertEquals("头像上传中，请稍后", toast());
+        waitFor(() -> server.files.size() == 1);
+        long uploaded = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > uploaded);
         click(profile.findViewById(R.id.right_title));
         waitFor(profile::isFinishing);
         assertEquals("李大师傅", item("users", "id", "2").getString("nickname"));
+        assertEquals(server.files.keySet().iterator().next(), item("users", "id", "2").getString("avatar"));
+        server.files.clear();
 
         AuthCompanyActivity company = Robolectric.buildActivity(AuthCompanyActivity.class).setup().get();
         type(company, R.id.et_company, "深圳李记维修有限公司");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -81,11 +82,15 @@ public class MembershipTest extends AppTest {
 
     @Test
     public void purchaseRecordsArePaged() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.db.getJSONArray("bills").add(JSONObject.parseObject("{id:'p" + i + "',userId:'1',billType:'2',title:'购买置顶卡',sign:'-',changeMoney:'10.00',createTime:'2026-11-0" + i + " 10:00:00'}"));
+        }
         signIn("13800000001");
         PurchaseRecordActivity records = Robolectric.buildActivity(PurchaseRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("购买月卡会员", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        loadMoreAfterAFailure(records.findViewById(R.id.refresh_layout), list, 11);
     }
 
     @Test

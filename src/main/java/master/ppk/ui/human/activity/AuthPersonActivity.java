@@ -280,12 +280,14 @@ public class AuthPersonActivity extends BaseActivity {
      * 上传照片
      */
     public void uploadImg() {
-        // The target field is chosen from mSelectType when the response comes back, not when the
-        // request starts. Errors only toast, and the stored value keeps its previous content.
+        // The target field is chosen from mSelectType when the request starts, so a later pick
+        // of the other side does not redirect it. Errors only toast, and the stored value keeps
+        // its previous content.
+        final String selectType = mSelectType;
         HttpUtils.uploadPhoto(mContext, mSelectList, new MyCallBack() {
             @Override
             public void onSuccess(String data, String message) {
-                if ("1".equals(mSelectType)) {
+                if ("1".equals(selectType)) {
                     mPositive = data;
                 } else {
                     mSide = data;

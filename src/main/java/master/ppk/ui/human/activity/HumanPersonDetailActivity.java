@@ -282,12 +282,12 @@ public class HumanPersonDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String data, int code) {
-
+                toast(data);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }
@@ -405,10 +405,12 @@ public class HumanPersonDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String data, int code) {
+                toast(data);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
+                toast(getString(R.string.service_error));
             }
         });
     }

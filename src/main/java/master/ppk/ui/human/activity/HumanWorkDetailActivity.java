@@ -288,12 +288,12 @@ public class HumanWorkDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg, int errorCode) {
-
+                toast(errorMsg);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }
@@ -418,12 +418,12 @@ public class HumanWorkDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg, int errorCode) {
-
+                toast(errorMsg);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }

@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -256,12 +257,12 @@ public class PublicPersonActivity extends BaseActivity {
 
             @Override
             public void onError(String msg, int code) {
-
+                ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                ToastUtils.show(mContext, getString(R.string.service_error));
             }
         });
     }
@@ -367,9 +368,9 @@ public class PublicPersonActivity extends BaseActivity {
         params.put("captcha", "" + code);
 
 
-        // These media params read mPhoto, mVideoPic and mVideoUrl before the update block below
-        // rewrites those fields, so the request carries the values left by the previous pass or by
-        // uploadImg.
+        // These media params read mPhoto, mVideoPic and mVideoUrl as the previous pass or uploadImg
+        // left them; an edit puts the pictures and the video again below, from what the adapter
+        // keeps.
         params.put("picture", "" + mPhoto); //图片  图片与视频 二选一
         params.put("videoPicture", "" + mVideoPic);  //视频缩略图
         params.put("videoPath", "" + mVideoUrl); // 视频的地址
@@ -384,9 +385,9 @@ public class PublicPersonActivity extends BaseActivity {
         // need uploading.
         if (isUpdate) {
 
-            if (!StringUtils.isEmpty(mPhotoAdapter.getVideoUrl())) {
-                mVideoUrl = mPhotoAdapter.getVideoUrl();
-            } else {
+            // The adapter shows a kept video by its thumbnail, so mVideoUrl keeps the video's own
+            // path; a removed video leaves it empty.
+            if (StringUtils.isEmpty(mPhotoAdapter.getVideoUrl())) {
                 mVideoUrl = "";
             }
 
@@ -420,6 +421,8 @@ public class PublicPersonActivity extends BaseActivity {
             }
 
 
+            params.put("picture", "" + mPhoto);
+            params.put("videoPath", "" + mVideoUrl);
             params.put("jobId", "" + mId);
             HttpUtils.editorWorkPerson(mContext, params, new MyCallBack() {
                 @Override
@@ -613,6 +616,7 @@ public class PublicPersonActivity extends BaseActivity {
                             uploadVideoThumb(thumbPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(mContext, "视频封面生成失败");
                         }
                     } else {
                         isVideo = "0";
@@ -634,16 +638,21 @@ public class PublicPersonActivity extends BaseActivity {
             public void onSuccess(String data, String time) {
                 if ("0".equals(isVideo)) {
                     if (isUpdate) {
-                        // On update, the new URLs are appended to the comma-joined list of kept
-                        // pictures, and mSelectList is cleared so the check in submit() does not
-                        // upload the same files again.
-                        mPhoto = mPhoto + "," + data;
+                        // On update, the new URLs join the kept pictures in the adapter, from
+                        // which submit() joins them, and mSelectList is cleared so the check in
+                        // submit() does not upload the same files again.
+                        mPhotoAdapter.getmPhotoUrl().addAll(Arrays.asList(data.split(",")));
                         mSelectList.clear();
                     } else {
                         mPhoto = data;
                     }
                 } else {
                     mVideoUrl = data;
+                    if (isUpdate) {
+                        // The adapter now keeps the new video, as it kept the old one.
+                        mPhotoAdapter.setVideoUrl(data);
+                        mSelectList.clear();
+                    }
                 }
                 // Re-entering submit() is what sends the form: the upload has just filled mPhoto
                 // or mVideoUrl (and emptied mSelectList on update), so the upload branches are

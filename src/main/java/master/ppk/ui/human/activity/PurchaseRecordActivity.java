@@ -121,8 +121,8 @@ public class PurchaseRecordActivity extends BaseActivity {
                 }
             }
 
-            // A failure on page 1 empties the list and shows the no-data view. On later pages only
-            // the spinner stops and the rows already shown stay.
+            // A failure on page 1 empties the list and shows the no-data view. On later pages the
+            // spinner stops, the rows already shown stay and the page is asked for again next time.
             @Override public void onError(String msg, int code) {
                 if (mPage == 1) {
                     llytNoData.setVisibility(View.VISIBLE);
@@ -130,6 +130,7 @@ public class PurchaseRecordActivity extends BaseActivity {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -140,6 +141,7 @@ public class PurchaseRecordActivity extends BaseActivity {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
 
             }

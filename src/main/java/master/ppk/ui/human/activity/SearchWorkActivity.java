@@ -262,7 +262,6 @@ public class SearchWorkActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_search:
-                isSearch = true;
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     Toast.makeText(mContext, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                 } else {
@@ -373,13 +372,14 @@ public class SearchWorkActivity extends BaseActivity {
                 @Override
                 public void onError(String msg, int code) {
                     // On page 1 an error clears the results and shows the no-data view. On later
-                    // pages the loaded rows stay and only the spinner stops.
+                    // pages the loaded rows stay, the spinner stops and the page is asked again.
                     if (mPage == 1) {
                         refreshLayout.finishRefresh();
                         mHomeAdapter.clear();
                         llytNoData.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.finishLoadMore();
+                        mPage--;
                     }
                 }
 
@@ -391,6 +391,7 @@ public class SearchWorkActivity extends BaseActivity {
                         llytNoData.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.finishLoadMore();
+                        mPage--;
                     }
                 }
             });
@@ -435,6 +436,7 @@ public class SearchWorkActivity extends BaseActivity {
                         llytNoData.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.finishLoadMore();
+                        mPage--;
                     }
                 }
 
@@ -446,6 +448,7 @@ public class SearchWorkActivity extends BaseActivity {
                         llytNoData.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.finishLoadMore();
+                        mPage--;
                     }
                 }
             });

@@ -92,6 +92,8 @@ public class UpdateInfoActivity extends BaseActivity {
      * upload, and stays "" until one of those arrives.
      */
     private String mHeader = "";
+    /** True while a picked avatar is uploading, so that a save waits for its server path. */
+    private boolean mUploading;
 
     /**
      * Passed to the picker as the current selection and to the upload call, so both see the same
@@ -159,15 +161,15 @@ public class UpdateInfoActivity extends BaseActivity {
                 }
             }
 
-            // Load errors are ignored, so the fields keep their layout defaults.
+            // On a load error the fields keep their layout defaults and the message is shown.
             @Override
             public void onError(String msg, int code) {
-
+                ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                ToastUtils.show(mContext, getString(R.string.service_error));
             }
         });
     }
@@ -201,10 +203,15 @@ public class UpdateInfoActivity extends BaseActivity {
             toast("请输入昵称");
             return;
         }
+        if (mUploading) {
+            toast("头像上传中，请稍后");
+            return;
+        }
 
         Map map = new HashMap<String, String>();
         map.put("nickname", "" + name);
-        map.put("avatar", "" + mHeader);
+        // An avatar that never loaded is not sent, so the saved one stays.
+        if (!TextUtils.isEmpty(mHeader)) map.put("avatar", "" + mHeader);
         HttpUtils.updateData(mContext, map, new MyCallBack() {
             @Override
             public void onSuccess(String url, String msg) {
@@ -232,9 +239,11 @@ public class UpdateInfoActivity extends BaseActivity {
     }
 
     private void uploadImg() {
+        mUploading = true;
         HttpUtils.uploadPhoto(mContext, mSelectList, new MyCallBack() {
             @Override
             public void onSuccess(String data, String msg) {
+                mUploading = false;
 
                 // The uploaded avatar is only kept here. It reaches the profile when the user taps
                 // save.
@@ -244,12 +253,14 @@ public class UpdateInfoActivity extends BaseActivity {
 
             @Override
             public void onError(String msg, int code) {
+                mUploading = false;
                 ToastUtils.show(mContext, msg);
 
             }
 
             @Override
             public void onFail(Call call, IOException e) {
+                mUploading = false;
                 ToastUtils.show(mContext, getString(R.string.service_error));
 
             }

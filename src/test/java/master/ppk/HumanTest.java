@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,14 +24,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import master.ppk.api.NetUrlUtils;
 import master.ppk.ui.human.activity.AddWorkTypeActivity;
 import master.ppk.ui.human.activity.AuthCompanyActivity;
 import master.ppk.ui.human.activity.AuthPersonActivity;
-import master.ppk.api.NetUrlUtils;
 import master.ppk.ui.human.activity.AuthSelectActivity;
 import master.ppk.ui.human.activity.HumanCollectionActivity;
 import master.ppk.ui.human.activity.HumanPersonDetailActivity;
@@ -104,8 +109,11 @@ public class HumanTest extends AppTest {
         waitFor(() -> cards.getAdapter().getItemCount() == 1 && "搬运".equals(((TextView) page.findViewById(R.id.tv_type)).getText().toString()));
     }
 
+    /** Drawn for real, so that the advert's picture can be told from the grey dot it replaces. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherUsersJobPostIsFoundFromTheRecruitingTabKeptAsAFavouriteAndDeleted() throws Exception {
+        item("jobs", "id", "j2").put("adPicture", "files/banner.png");
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainTruckingActivity.class).setup().get();
         click(main.rbMainTea);
@@ -118,7 +126,14 @@ public class HumanTest extends AppTest {
         // The other user's post, found by its work type, as the tab's filter gives it.
         click(laidOut(tab.findViewById(R.id.rv_classify)).getChildAt(1));
         waitFor(() -> posts.getAdapter().getItemCount() == 1);
-        click(laidOut(posts).getChildAt(0));
+        // Its advert shows its picture, the seeded banner's blue.
+        ImageView advert = laidOut(posts).getChildAt(0).findViewById(R.id.iv_advert);
+        Bitmap shown = Bitmap.createBitmap(advert.getWidth(), advert.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            advert.draw(new Canvas(shown));
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == 0xff3a7bd5;
+        });
+        click(posts.getChildAt(0));
         HumanWorkDetailActivity detail = Robolectric.buildActivity(HumanWorkDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> text(detail, R.id.tv_title).equals("招装卸工 广州市"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_upload).getVisibility());
@@ -136,6 +151,45 @@ public class HumanTest extends AppTest {
         click(page.findViewById(R.id.tv_delete));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(item("users", "id", "1").getJSONObject("collections").getJSONArray("1").isEmpty());
+    }
+
+    /** Adds copies of a seeded post, under new ids and for the user given, and returns their ids. */
+    private List<String> copies(String collection, String id, String userId, int count) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JSONObject copy = (JSONObject) item(collection, "id", id).clone();
+            copy.put("id", id + "c" + i);
+            copy.put("userId", userId);
+            server.db.getJSONArray(collection).add(copy);
+            ids.add(copy.getString("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    public void myPostsCardsAndFavouritesAskAgainForAPageThatFailed() throws Exception {
+        copies("jobs", "j1", "1", 10);
+        copies("workers", "k1", "1", 11);
+        item("users", "id", "1").put("collections", new JSONObject().fluentPut("1", copies("jobs", "j2", "4", 11)));
+        signIn("13800000001");
+        RecyclerView jobs = myListedPosts(HumanWorkRecordActivity.class, 10);
+        loadMoreAfterAFailure((SmartRefreshLayout) jobs.getParent(), jobs, 11);
+        RecyclerView cards = myListedPosts(HumanPersonRecordActivity.class, 10);
+        loadMoreAfterAFailure((SmartRefreshLayout) cards.getParent(), cards, 11);
+        HumanCollectionActivity favourites = Robolectric.buildActivity(HumanCollectionActivity.class).setup().get();
+        RecyclerView kept = resumedList(favourites.getSupportFragmentManager().getFragments().get(0));
+        waitFor(() -> kept.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure((SmartRefreshLayout) kept.getParent(), kept, 11);
+    }
+
+    @Test
+    public void twoCardsTakenDownAtOnceBothLeaveTheList() throws Exception {
+        copies("workers", "k1", "3", 1);
+        signIn("13800000003");
+        RecyclerView listed = myListedPosts(HumanPersonRecordActivity.class, 2);
+        click(listed.getChildAt(0).findViewById(R.id.tv_charge));
+        click(listed.getChildAt(1).findViewById(R.id.tv_charge));
+        waitFor(() -> listed.getAdapter().getItemCount() == 0);
     }
 
     @Test

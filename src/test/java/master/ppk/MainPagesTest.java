@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import master.ppk.ui.home.fragment.HomeOrderFragment;
 import master.ppk.ui.human.activity.HumanCollectionActivity;
@@ -79,5 +80,20 @@ public class MainPagesTest extends AppTest {
         click(mine.getView().findViewById(R.id.tv_exit));
         assertEquals("", MyApplication.mPreferenceProvider.getToken());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMinePageShowsTheMembershipAgainAfterSigningBackIn() throws Exception {
+        signIn("13800000001");
+        ActivityController<MainTruckingActivity> main = Robolectric.buildActivity(MainTruckingActivity.class).setup();
+        click(main.get().rbMainMine);
+        View mine = shown(main.get()).getView();
+        MyApplication.mPreferenceProvider.setToken("");
+        main.pause().resume();
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_time).getVisibility());
+        signIn("13800000001");
+        main.pause().resume();
+        waitFor(() -> mine.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_vip).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import master.ppk.pop.PurchaseVipPopup;
@@ -33,13 +35,17 @@ public class MembershipTest extends AppTest {
 
     @Test
     public void theMembershipCentreShowsTheMemberOrThatNoOneIsSignedIn() throws Exception {
-        MasterVipActivity out = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
-        assertEquals("未登录", text(out, R.id.tv_name));
+        ActivityController<MasterVipActivity> centre = Robolectric.buildActivity(MasterVipActivity.class).setup();
+        MasterVipActivity in = centre.get();
+        assertEquals("未登录", text(in, R.id.tv_name));
+        // Signed in on another screen, the member's lines show on return.
         makeMember("13800000001", "货运月卡会员", 30);
         signIn("13800000001");
-        MasterVipActivity in = Robolectric.buildActivity(MasterVipActivity.class).setup().get();
+        centre.pause().resume();
         waitFor(() -> text(in, R.id.tv_time).equals("货运月卡会员"));
         assertEquals("当前剩余：30天免费接单", text(in, R.id.tv_vip));
+        assertEquals(View.VISIBLE, in.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.tv_vip).getVisibility());
     }
 
     /** Opens the purchase popup from the membership centre and picks the first type. */

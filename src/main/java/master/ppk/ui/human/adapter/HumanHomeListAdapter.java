@@ -146,6 +146,7 @@ public class HumanHomeListAdapter extends AFinalRecyclerViewAdapter<HumanHomeLis
             });
             if (!StringUtils.isEmpty(mBean.getAdPicture())) {
                 ivAdvert.setVisibility(View.VISIBLE);
+                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(mBean.getAdPicture()), ivAdvert, mContext, R.mipmap.ic_default_wide);
             } else {
                 ivAdvert.setVisibility(View.GONE);
             }
@@ -318,6 +319,10 @@ public class HumanHomeListAdapter extends AFinalRecyclerViewAdapter<HumanHomeLis
                 } else {
                     tvTop.setVisibility(View.VISIBLE);
                 }
+            } else {
+                rlRecord.setVisibility(View.GONE);
+                tvPhone.setVisibility(View.VISIBLE);
+                tvPhone.setEnabled(true);
             }
             // Video items hide the grid and show the cover with a play overlay. Tapping the cover
             // opens the player with the full video URL.

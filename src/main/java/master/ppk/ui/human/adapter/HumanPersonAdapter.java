@@ -340,6 +340,8 @@ public class HumanPersonAdapter extends AFinalRecyclerViewAdapter<HumanPersonBea
                 }
                 rlRecord.setVisibility(View.VISIBLE);
                 tvUrgent.setVisibility(View.INVISIBLE);
+            } else {
+                rlRecord.setVisibility(View.GONE);
             }
 
             // An isVideo value of 1 shows the cover image and play icon and hides the picture

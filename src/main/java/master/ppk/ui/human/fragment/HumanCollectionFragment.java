@@ -154,6 +154,7 @@ public class HumanCollectionFragment extends LazyBaseFragments {
                     llytNoData.setVisibility(View.VISIBLE);
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -165,6 +166,7 @@ public class HumanCollectionFragment extends LazyBaseFragments {
                     llytNoData.setVisibility(View.VISIBLE);
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });

@@ -165,11 +165,9 @@ public class HumanMineFragment extends LazyBaseFragments {
                     String tv_vip = "";
                     if (mDataBean.getIsReleaseVip()==1){
                         tv_vip = "发布年卡VIP/年卡  免费发布";
-                    }else {
-                        tv_vip = "当前未开通会员";
                     }
-                    // The top-card line always goes below the release-card line, whichever text
-                    // that line holds.
+                    // The top-card line goes below the release-card line, or stands alone without
+                    // a release card.
                     if (mDataBean.getIsTopVip()==1){
                         if (!StringUtils.isEmpty(tv_vip)){
                             tv_vip = tv_vip+"\n"+"置顶次卡/年卡  免费发布";

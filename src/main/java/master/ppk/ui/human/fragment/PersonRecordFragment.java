@@ -97,9 +97,12 @@ public class PersonRecordFragment extends LazyBaseFragments {
         HttpUtils.personCharge(mContext, map, new MyCallBack() {
             @Override
             public void onSuccess(String t, String toast) {
-                // Uses the position captured at click time, so the list must not have changed
-                // between the click and the response.
-                mHomeAdapter.getList().remove(position);
+                // Removes the row by its id, wherever the list has moved it since the click.
+                for (int i = mHomeAdapter.getList().size() - 1; i >= 0; i--) {
+                    if (workerId.equals(mHomeAdapter.getList().get(i).getId())) {
+                        mHomeAdapter.getList().remove(i);
+                    }
+                }
                 mHomeAdapter.notifyDataSetChanged();
             }
 
@@ -167,6 +170,7 @@ public class PersonRecordFragment extends LazyBaseFragments {
                     llytNoData.setVisibility(View.VISIBLE);
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -178,6 +182,7 @@ public class PersonRecordFragment extends LazyBaseFragments {
                     llytNoData.setVisibility(View.VISIBLE);
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });

@@ -126,6 +126,8 @@ public class MasterVipActivity extends BaseActivity {
                 mDataBean = JSONUtils.jsonString2Bean(result, LoginBean.class);
                 if (mDataBean != null) {
                     ImageUtils.getPic(NetUrlUtils.createPhotoUrl(mDataBean.getAvatar()), ivHeader, mContext, R.mipmap.ic_default_header);
+                    tvTime.setVisibility(View.VISIBLE);
+                    tvVip.setVisibility(View.VISIBLE);
                     tvName.setText(mDataBean.getNickname() + "");
                     if (mDataBean.getAuthTypePersonal() == 1) {
                         tvAuth.setVisibility(View.VISIBLE);

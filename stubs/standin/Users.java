@@ -98,7 +98,8 @@ class Users {
         });
         s.endpoints.put("updatePayPwd2", r -> {
             JSONObject user = s.user(r);
-            if (!String.valueOf(user.getString("payPwd")).equals(r.get("oldPassword"))) {
+            // A first pay password is set with an empty old one.
+            if (!(user.getString("payPwd") == null ? "" : user.getString("payPwd")).equals(r.get("oldPassword"))) {
                 throw new StandInServer.Refusal(400, "原支付密码错误");
             }
             user.put("payPwd", StandInServer.require(r, "newPassword", "请输入支付密码"));
@@ -106,8 +107,7 @@ class Users {
         });
         s.endpoints.put("updatePayPwd3", r -> {
             JSONObject user = s.user(r);
-            // The first pay password needs no code: the app asks for none when there is none yet.
-            if (user.getString("payPwd") != null) checkCode(user.getString("mobile"), r.get("event"), r.get("captcha"));
+            checkCode(user.getString("mobile"), r.get("event"), r.get("captcha"));
             user.put("payPwd", StandInServer.require(r, "payPassword", "请输入支付密码"));
             return new StandInServer.Message("设置成功");
         });

@@ -9,7 +9,10 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +22,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
+import master.ppk.api.NetUrlUtils;
 import master.ppk.ui.login.LoginActivity;
 import master.ppk.ui.master.MainMasterActivity;
 import master.ppk.ui.master.activity.AuthMasterActivity;
@@ -39,6 +44,7 @@ import master.ppk.ui.master.activity.UpdateLoginPwdActivity;
 import master.ppk.ui.master.activity.UpdatePayPwdActivity;
 import master.ppk.ui.master.activity.UpdatePayPwdSelectActivity;
 import master.ppk.ui.master.activity.UpdatePhoneActivity;
+import master.ppk.ui.master.activity.WalletRecordActivity;
 import master.ppk.ui.message.activity.MessageDetailActivity;
 import master.ppk.ui.mine.activity.FeedbackActivity;
 import master.ppk.ui.mine.activity.NotifySetActivity;
@@ -88,6 +94,10 @@ public class AccountTest extends AppTest {
         assertEquals("13912345678", text(info, R.id.et_content));
         click(success.findViewById(R.id.tv_receiver));
         assertEquals(MainMasterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // A card photo tapped while the information could not be had does nothing.
+        NetUrlUtils.BASE_URL = "http://127.0.0.1:1/";
+        AuthMasterInfoActivity offline = Robolectric.buildActivity(AuthMasterInfoActivity.class).setup().get();
+        click(offline.findViewById(R.id.iv_positive));
     }
 
     @Test
@@ -249,6 +259,41 @@ public class AccountTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         waitFor(() -> ((TextView) activity.findViewById(R.id.tv_score)).getText().toString().equals("4.7分"));
+    }
+
+    @Test
+    public void aPageOfReviewsOrWalletRecordsThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            server.db.getJSONArray("comments").add(JSONObject.parseObject("{id:'r" + i + "',userId:'1',type:'2',starNum:4,createTime:'2026-11-0" + (i + 1) + " 18:00:00'}"));
+            server.db.getJSONArray("bills").add(JSONObject.parseObject("{id:'w" + i + "',userId:'1',billType:'1',title:'订单收入',sign:'+',changeMoney:'50.00',createTime:'2026-11-0" + (i + 1) + " 18:00:00'}"));
+        }
+        signIn("13800000001");
+        CommentActivity reviews = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        RecyclerView list = reviews.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure(reviews.findViewById(R.id.refresh_layout), list, 11);
+        WalletRecordActivity records = Robolectric.buildActivity(WalletRecordActivity.class).setup().get();
+        RecyclerView all = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        waitFor(() -> all.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure((SmartRefreshLayout) all.getParent(), all, 11);
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedInAnyBrowserWithoutTheStockOne() throws Exception {
+        server.db.getJSONArray("versions").getJSONObject(0).put("version", "99999999");
+        signIn("13800000001");
+        MasterSettingActivity settings = Robolectric.buildActivity(MasterSettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.tv_now_version));
+        waitFor(() -> shadowOf(getApplication()).getLatestPopupWindow() != null);
+        String url = server.db.getJSONArray("versions").getJSONObject(0).getString("downloadUrl");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "some.browser";
+        browser.activityInfo.name = "some.browser.Main";
+        shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+        shadowOf(getApplication()).checkActivities(true);
+        answer(R.id.tv_submit);
+        assertEquals(url, nextStarted().getDataString());
     }
 
     @Test

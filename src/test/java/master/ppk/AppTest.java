@@ -12,7 +12,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.uni.commoncore.utils.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -186,6 +190,32 @@ public abstract class AppTest {
         NetUrlUtils.BASE_URL = url;
         loadMore.invoke(refresh, true);
         waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /**
+     * Copies an order of the given collection ten times, so that its master's list runs past a
+     * page, and returns the list of my orders on the tab given of the main page's orders.
+     */
+    protected RecyclerView myOrdersPastAPage(MainActivity main, String collection, String orderId, int tab) {
+        for (int i = 0; i < 10; i++) {
+            server.db.getJSONArray(collection).add(((JSONObject) item(collection, "orderId", orderId).clone()).fluentPut("orderId", orderId + i));
+        }
+        click(main.rbMainDiscount);
+        Fragment orders = main.getSupportFragmentManager().getFragments().get(1);
+        ((ViewPager) orders.getView().findViewById(R.id.vp_content)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = orders.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        return list;
+    }
+
+    /** Closes a screen, posts the reload that order screens listen for, and gives it time to land. */
+    protected static void reloadAfterClosing(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        RxBus.getInstance().post(2305);
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static Intent nextStarted() {

@@ -21,6 +21,7 @@ import com.uni.commoncore.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -94,6 +95,24 @@ public class AppointTest extends AppTest {
         answer(R.id.tv_submit);
         waitFor(() -> order.getIntValue("status") == 4);
         waitFor(() -> text(activity, R.id.tv_status).equals("已取消") || activity.isFinishing());
+    }
+
+    @Test
+    public void aReloadFollowsTheOrderUntilItsPageCloses() throws Exception {
+        signIn("13800000003");
+        JSONObject order = item("appointOrders", "orderId", "A0004");
+        order.put("receiveTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        ActivityController<AppointOrderDetailActivity> page = Robolectric.buildActivity(AppointOrderDetailActivity.class,
+                new Intent(getApplication(), AppointOrderDetailActivity.class).putExtra("id", "A0004")).setup();
+        AppointOrderDetailActivity activity = page.get();
+        waitFor(() -> text(activity, R.id.tv_status).equals("待回收"));
+        order.put("status", 4);
+        RxBus.getInstance().post(2305);
+        waitFor(() -> text(activity, R.id.tv_status).equals("已取消"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_complete).getVisibility());
+        order.put("status", 3);
+        reloadAfterClosing(page);
+        assertEquals("已取消", text(activity, R.id.tv_status));
     }
 
     @Test

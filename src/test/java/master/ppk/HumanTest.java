@@ -187,8 +187,10 @@ public class HumanTest extends AppTest {
         copies("workers", "k1", "3", 1);
         signIn("13800000003");
         RecyclerView listed = myListedPosts(HumanPersonRecordActivity.class, 2);
-        click(listed.getChildAt(0).findViewById(R.id.tv_charge));
-        click(listed.getChildAt(1).findViewById(R.id.tv_charge));
+        View first = listed.getChildAt(0).findViewById(R.id.tv_charge);
+        View second = listed.getChildAt(1).findViewById(R.id.tv_charge);
+        click(first);
+        click(second);
         waitFor(() -> listed.getAdapter().getItemCount() == 0);
     }
 

@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uni.commoncore.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -95,6 +97,26 @@ public class RepairTest extends AppTest {
         answer(R.id.tv_submit);
         waitFor(activity::isFinishing);
         assertTrue(item("repairOrders", "orderId", "R0004").getString("masterPicture").startsWith("files/"));
+    }
+
+    @Test
+    public void myOrdersReloadFromTheFirstPageUntilTheirScreensClose() throws Exception {
+        signIn("13800000002");
+        ActivityController<MainRepairActivity> main = Robolectric.buildActivity(MainRepairActivity.class).setup();
+        RecyclerView list = myOrdersPastAPage(main.get(), "repairOrders", "R0004", 1);
+        loadMoreAfterAFailure((SmartRefreshLayout) list.getParent(), list, 11);
+        RxBus.getInstance().post(2305);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        ActivityController<RepairOrderDetailActivity> page = Robolectric.buildActivity(RepairOrderDetailActivity.class,
+                new Intent(getApplication(), RepairOrderDetailActivity.class).putExtra("id", "R0004")).setup();
+        waitFor(() -> text(page.get(), R.id.tv_status).equals("待出发"));
+        server.db.getJSONArray("repairOrders").removeIf(o -> ((JSONObject) o).getString("orderId").matches("R0004."));
+        item("repairOrders", "orderId", "R0004").put("status", 5);
+        main.pause().stop().destroy();
+        reloadAfterClosing(page);
+        assertEquals("待出发", text(page.get(), R.id.tv_status));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uni.commoncore.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import master.ppk.ui.master.activity.MasterVipActivity;
+import master.ppk.ui.trucking.MainTruckingActivity;
 import master.ppk.ui.trucking.activity.CompleteTruckingOrderActivity;
 import master.ppk.ui.trucking.activity.TruckingDetailActivity;
 import master.ppk.ui.trucking.activity.TruckingOrderDetailActivity;
@@ -87,6 +90,24 @@ public class TruckingTest extends AppTest {
         answer(R.id.tv_submit);
         waitFor(() -> item("truckOrders", "orderId", "T0004").getIntValue("status") == 4);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void myOrdersAskAgainForAFailedPageAndStopReloadingOnceClosed() throws Exception {
+        signIn("13800000001");
+        ActivityController<MainTruckingActivity> main = Robolectric.buildActivity(MainTruckingActivity.class).setup();
+        RecyclerView list = myOrdersPastAPage(main.get(), "truckOrders", "T0004", 1);
+        loadMoreAfterAFailure((SmartRefreshLayout) list.getParent(), list, 11);
+
+        ActivityController<TruckingOrderDetailActivity> page = Robolectric.buildActivity(TruckingOrderDetailActivity.class,
+                new Intent(getApplication(), TruckingOrderDetailActivity.class).putExtra("id", "T0004")).setup();
+        waitFor(() -> text(page.get(), R.id.tv_status).equals("待出发"));
+        server.db.getJSONArray("truckOrders").removeIf(o -> ((JSONObject) o).getString("orderId").matches("T0004."));
+        item("truckOrders", "orderId", "T0004").put("status", 5);
+        main.pause().stop().destroy();
+        reloadAfterClosing(page);
+        assertEquals("待出发", text(page.get(), R.id.tv_status));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

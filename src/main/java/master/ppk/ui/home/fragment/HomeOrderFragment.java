@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.adapter.AFinalRecyclerViewAdapter;
@@ -43,6 +45,8 @@ import okhttp3.Call;
  * opens the order; the list reloads when an order is taken (RxBus 2306).
  */
 public class HomeOrderFragment extends LazyBaseFragments {
+    /** The subscription to reloads on RxBus, disposed with the view. */
+    private Disposable mBusDisposable;
     public static final int TYPE_TRUCKING = 1;
     public static final int TYPE_REPAIR = 2;
     public static final int TYPE_APPOINT = 3;
@@ -87,7 +91,7 @@ public class HomeOrderFragment extends LazyBaseFragments {
                 break;
         }
         rvList.setAdapter(mAdapter);
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
             if (integer == 2306) refreshLayout.autoRefresh();
         });
     }
@@ -180,5 +184,11 @@ public class HomeOrderFragment extends LazyBaseFragments {
         @Override
         public void onItemLongClick(View view, int position, T item) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBusDisposable.dispose();
     }
 }

@@ -378,6 +378,7 @@ public class AppointDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String desc) {
                 LoginBean bean = JSONUtils.jsonString2Bean(result, LoginBean.class);
+                if (bean == null) return;
                 int isMasterVip = bean.getIsMasterVip();
                 // Only 0 counts as a non-member. Any other value goes straight to the accept
                 // confirmation.
@@ -410,12 +411,12 @@ public class AppointDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String message, int code) {
-
+                toast(message);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }

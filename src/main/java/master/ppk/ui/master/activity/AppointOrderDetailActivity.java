@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
@@ -58,6 +60,8 @@ import okhttp3.Call;
  * getOrderDetail and onClick, so the two must stay in step.
  */
 public class AppointOrderDetailActivity extends BaseActivity {
+    /** The subscription to reloads on RxBus, disposed with the screen. */
+    private Disposable mBusDisposable;
 
 
     @BindView(R.id.rl_back)
@@ -154,7 +158,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
      * reload, and every other value is ignored.
      */
     private void registerObserver() {
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
             // Event code for the refresh described in the comment.
             if (integer == 2305)// 刷新列表
             {
@@ -362,6 +366,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
                         tvStatus2.setVisibility(View.VISIBLE);
                         tvStatus.setText("已取消");
                         tvStatus2.setText("订单取消已扣除费");
+                        tvComplete.setVisibility(View.GONE);
                         tvDelete.setText("删除订单");
                         tvDelete.setVisibility(View.VISIBLE);
                         tvDelete.setBackgroundResource(R.drawable.shape_25radius_f6f6f6);
@@ -554,6 +559,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
             @Override
             public void onFail(Call call, IOException e) {
                 LogUtils.i(e.getMessage());
+                toast(getString(R.string.service_error));
             }
         });
     }
@@ -672,6 +678,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String message) {
                 LoginBean bean = JSONUtils.jsonString2Bean(result, LoginBean.class);
+                if (bean == null) return;
                 if (bean.getIsMasterVip() == 0) {
                     TipsUtils.show(mContext, tvCallPhone, "提示", "开通会员才可接单哦", "再等等", "去购买",
                             new TipsPopup.OnTipsCallback() {
@@ -702,12 +709,12 @@ public class AppointOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String message, int code) {
-
+                toast(message);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }
@@ -721,5 +728,11 @@ public class AppointOrderDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBusDisposable.dispose();
     }
 }

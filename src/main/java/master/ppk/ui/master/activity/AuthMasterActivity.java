@@ -268,6 +268,8 @@ public class AuthMasterActivity extends BaseActivity {
                         // number and colour rows.
                         if (position == 0) {
                             getClassify();
+                            rlvCarNo.setVisibility(View.VISIBLE);
+                            rlvCarColor.setVisibility(View.VISIBLE);
                             rlClassify.setVisibility(View.VISIBLE);
                         } else if (position == 1 || position == 2) {
                             getClassify();
@@ -432,15 +434,17 @@ public class AuthMasterActivity extends BaseActivity {
     //上传图片获取id
     public void uploadImg() {
         // Uploads whatever mSelectList holds at the time of the call. On success, data is the id
-        // stored in the field chosen by mSelectType. On error the field keeps its previous value.
+        // stored in the field that mSelectType chose when the upload started. On error the field
+        // keeps its previous value.
+        final String selectType = mSelectType;
         HttpUtils.uploadPhoto(mContext, mSelectList, new MyCallBack() {
             @Override
             public void onSuccess(String data, String msg) {
-                if ("1".equals(mSelectType)) {
+                if ("1".equals(selectType)) {
                     mPositive = data;
-                } else if ("2".equals(mSelectType)) {
+                } else if ("2".equals(selectType)) {
                     mSide = data;
-                } else if ("3".equals(mSelectType)) {
+                } else if ("3".equals(selectType)) {
                     mHand = data;
                 }
             }

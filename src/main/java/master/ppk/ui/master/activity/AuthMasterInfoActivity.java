@@ -123,15 +123,18 @@ public class AuthMasterInfoActivity extends BaseActivity {
         etCarNo.setFocusable(false);
         etCard.setFocusable(false);
         etCode.setFocusable(false);
+        // The checked-in binding gives the hand-held photo no listener, so it is wired here.
+        ivHand.setOnClickListener(this::onClick);
         getAuthInfo();
     }
 
     /**
      * Each case reads an image id from mDataBean, which is assigned only in the getAuthInfo
-     * success callback.
+     * success callback; until then a tap does nothing.
      */
-    @OnClick({R.id.iv_positive, R.id.iv_side})
+    @OnClick({R.id.iv_positive, R.id.iv_side, R.id.iv_hand})
     public void onClick(View view) {
+        if (mDataBean == null) return;
         switch (view.getId()) {
             case R.id.iv_positive: //正面
                 List<UserViewInfo> listImagePositive = new ArrayList<>();

@@ -175,7 +175,7 @@ public class CommentActivity extends BaseActivity {
             }
 
             // A failed first page shows the empty state and clears the list. A failed later page
-            // only ends the load-more spinner, and mPage keeps its incremented value.
+            // ends the load-more spinner, and mPage goes back so that the page is asked again.
             @Override
             public void onError(String msg, int code) {
                 if (mPage == 1) {
@@ -184,6 +184,7 @@ public class CommentActivity extends BaseActivity {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -195,6 +196,7 @@ public class CommentActivity extends BaseActivity {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });

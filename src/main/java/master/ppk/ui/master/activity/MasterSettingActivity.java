@@ -1,5 +1,6 @@
 package master.ppk.ui.master.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,12 +202,17 @@ public class MasterSettingActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         // The download URL is opened by a view intent aimed at one fixed browser
-                        // component, not through a chooser.
+                        // component; without that browser, any app that views it opens it.
                         Uri content_url = Uri.parse(versionBeans.get(0).getDownloadUrl());
                         intent.setData(content_url);
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            intent.setComponent(null);
+                            startActivity(intent);
+                        }
                     }
 
                     @Override

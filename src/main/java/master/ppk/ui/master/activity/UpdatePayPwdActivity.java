@@ -99,9 +99,10 @@ public class UpdatePayPwdActivity extends BaseActivity {
                 view2.setBackgroundColor(getResources().getColor(R.color.color_BFBFBF));
                 break;
             case 2:
-                // Step 1 passes only "pwd". Other callers may pass "code" instead, or neither.
-                mPwd = getIntent().getStringExtra("pwd");
-                mCode = getIntent().getStringExtra("code");
+                // Step 1 passes only "pwd". Other callers may pass "code" instead, or neither, which
+                // leaves both empty.
+                mPwd = getIntent().getExtras().getString("pwd", "");
+                mCode = getIntent().getExtras().getString("code", "");
                 tvTitle.setText("设置支付密码");
                 tvTitle2.setText("请设置新支付密码");
                 tv1.setBackgroundResource(R.drawable.dot_theme);
@@ -111,9 +112,9 @@ public class UpdatePayPwdActivity extends BaseActivity {
                 view2.setBackgroundColor(getResources().getColor(R.color.color_BFBFBF));
                 break;
             case 3:
-                mPwd = getIntent().getStringExtra("pwd");
+                mPwd = getIntent().getExtras().getString("pwd", "");
                 mSecondPwd = getIntent().getStringExtra("secondPwd");
-                mCode = getIntent().getStringExtra("code");
+                mCode = getIntent().getExtras().getString("code", "");
                 tvTitle.setText("设置支付密码");
                 tvTitle2.setText("请再次输入新支付密码");
                 tv1.setBackgroundResource(R.drawable.dot_theme);

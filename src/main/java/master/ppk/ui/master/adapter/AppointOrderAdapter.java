@@ -177,6 +177,7 @@ public class AppointOrderAdapter extends AFinalRecyclerViewAdapter<AppointOrderB
                         int countDownNum = mBean.getCancelTime();
                         countDownInList.setCountDownNum(countDownNum, tvComplete);
                     } else {
+                        countDownInList.stopTimer();
                         tvComplete.setVisibility(View.GONE);
                         countDownInList.setVisibility(View.GONE);
                     }

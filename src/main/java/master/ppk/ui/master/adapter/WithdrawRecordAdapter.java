@@ -66,9 +66,9 @@ public class WithdrawRecordAdapter extends AFinalRecyclerViewAdapter<PurchaseRec
 
             // The literal is compared first, so a null sign takes the else branch.
             if ("+".equals(item.getSign())) {
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FE4918));
+                tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_FE4918));
             } else {
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_333333));
             }
         }
     }

@@ -112,6 +112,7 @@ public class AllRecordFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -123,6 +124,7 @@ public class AllRecordFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });

@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.adapter.AFinalRecyclerViewAdapter;
@@ -38,6 +40,8 @@ import master.ppk.utils.TipsUtils;
  * page with pull to refresh; reloads on RxBus 2305.
  */
 public class AppointOrderListFragment extends LazyBaseFragments {
+    /** The subscription to reloads on RxBus, disposed with the view. */
+    private Disposable mBusDisposable;
     /** The status each tab asks for; "" is every order of mine. */
     private static final String[] STATUS = {"", "2", "3", "4"};
     @BindView(R.id.llyt_no_data)
@@ -93,7 +97,7 @@ public class AppointOrderListFragment extends LazyBaseFragments {
             public void onItemLongClick(View view, int position, AppointOrderBean model) {
             }
         });
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
             if (integer == 2305) refreshLayout.autoRefresh();
         });
     }
@@ -147,5 +151,11 @@ public class AppointOrderListFragment extends LazyBaseFragments {
         Callback() {
             super(mContext, refreshLayout);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBusDisposable.dispose();
     }
 }

@@ -315,6 +315,7 @@ public class RepairDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String tips) {
                 LoginBean bean = JSONUtils.jsonString2Bean(result, LoginBean.class);
+                if (bean == null) return;
                 if (bean.getIsMasterVip() == 0) {
                     //未开通VIP
                     TipsUtils.show(mContext, tvAddress, "提示", "开通会员才可接单哦",
@@ -350,12 +351,12 @@ public class RepairDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String error, int code) {
-
+                toast(error);
             }
 
             @Override
             public void onFail(Call call, IOException e) {
-
+                toast(getString(R.string.service_error));
             }
         });
     }

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
@@ -53,6 +55,8 @@ import master.ppk.widget.ninegrid.NineGridTestLayout;
 import okhttp3.Call;
 
 public class RepairOrderDetailActivity extends BaseActivity {
+    /** The subscription to reloads on RxBus, disposed with the screen. */
+    private Disposable mBusDisposable;
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.rl_back)
@@ -162,7 +166,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
     private void registerObserver() {
         // Only Integer events equal to 2305 reload the detail. Any other Integer on the bus is
         // ignored.
-        RxBus.getInstance().toObservable(Integer.class)
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class)
                 .subscribe(integer -> {
                     if (integer == 2305) {
                         getOrderDetail();
@@ -295,6 +299,8 @@ public class RepairOrderDetailActivity extends BaseActivity {
                         }
                     }
                 }
+                // The status section needs the bean; without it the screen keeps what it showed.
+                if (mBean == null) return;
                 // Every status-dependent row and button is hidden here before the switch, so each
                 // case only has to turn on what it needs. The detail is reloaded on the 2305 event
                 // and after failed clicks, so without this reset, widgets shown for an earlier
@@ -416,6 +422,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
                     // Status 7 is handled exactly like status 6.
                     case 7:
                         tvStatus.setText("订单已取消");
+                        tvTips.setVisibility(View.VISIBLE);
                         tvTips.setText("订单取消已扣除费");
                         rlPicture.setVisibility(View.GONE);
                         tvComplete.setText("删除订单");
@@ -675,6 +682,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
             @Override
             public void onFail(Call call, IOException e) {
                 LogUtils.i(e.getMessage());
+                toast(getString(R.string.service_error));
             }
         });
     }
@@ -771,6 +779,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
+                if (loginBean == null) return;
                 // Only a value of exactly 0 counts as not a member. Any other value lets the
                 // accept prompt through.
                 if (loginBean.getIsMasterVip()==0) {
@@ -810,4 +819,9 @@ public class RepairOrderDetailActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBusDisposable.dispose();
+    }
 }

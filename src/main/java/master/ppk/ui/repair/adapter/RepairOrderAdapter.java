@@ -8,7 +8,7 @@ import master.ppk.adapter.BaseRecyclerViewHolder;
 
 /**
  * My repair orders: the rows of the open ones, where a set-off order (status 4) also offers to
- * upload its site photos. Rows past status 2 show their number and status, as the trucking list does.
+ * upload its site photos.
  */
 public class RepairOrderAdapter extends RepairOrderHomeAdapter {
     public RepairOrderAdapter(Activity context) {
@@ -19,7 +19,6 @@ public class RepairOrderAdapter extends RepairOrderHomeAdapter {
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         super.onBindCustomerViewHolder(holder, position);
         TruckingOrderViewHolder row = (TruckingOrderViewHolder) holder;
-        if (getItem(position).getStatus() != 2) row.rl1.setVisibility(View.VISIBLE);
         if (getItem(position).getStatus() == 4) {
             row.tvDelete.setText("上传照片");
             row.tvDelete.setVisibility(View.VISIBLE);

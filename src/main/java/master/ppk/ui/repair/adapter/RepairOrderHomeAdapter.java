@@ -104,8 +104,8 @@ public class RepairOrderHomeAdapter extends AFinalRecyclerViewAdapter<RepairOrde
             tvCreateTime.setText(mBean.getCreateTime() + "");
 
             // Everything optional is hidden first, so a row recycled from another status does not
-            // keep its buttons or sections. Each case below shows only what it needs, and rl1
-            // stays hidden for every status.
+            // keep its buttons or sections. Each case below shows only what it needs: rl2 heads an
+            // open order and rl1, with the number and status, every later one.
             tvDelete.setVisibility(View.GONE);
             tvComplete.setVisibility(View.GONE);
             rl1.setVisibility(View.GONE);
@@ -161,6 +161,7 @@ public class RepairOrderHomeAdapter extends AFinalRecyclerViewAdapter<RepairOrde
                 // Here the name comes from getReceiver, while statuses 4 to 7 use
                 // getReceiveUserName.
                 case 3:
+                    rl1.setVisibility(View.VISIBLE);
                     tvStatus.setText("待出发");
                     tvStatus2.setText("待出发");
                     tvDelete.setText("开始出发");
@@ -178,6 +179,7 @@ public class RepairOrderHomeAdapter extends AFinalRecyclerViewAdapter<RepairOrde
                     break;
                 // This status has no tvDelete; only the contact button is shown.
                 case 4:
+                    rl1.setVisibility(View.VISIBLE);
                     tvStatus.setText("待确认");
                     tvStatus2.setText("待确认");
                     tvComplete.setText("联系客户");
@@ -190,6 +192,7 @@ public class RepairOrderHomeAdapter extends AFinalRecyclerViewAdapter<RepairOrde
                     tvName.setText(mBean.getReceiveUserName() + "");
                     break;
                 case 5:
+                    rl1.setVisibility(View.VISIBLE);
                     tvStatus.setText("已完成");
                     tvStatus2.setText("已完成");
                     tvDelete.setText("删除");
@@ -203,6 +206,7 @@ public class RepairOrderHomeAdapter extends AFinalRecyclerViewAdapter<RepairOrde
                     break;
                 case 6:
                 case 7:
+                    rl1.setVisibility(View.VISIBLE);
                     tvStatus.setText("已取消");
                     tvStatus2.setText("已取消");
                     tvDelete.setText("删除");

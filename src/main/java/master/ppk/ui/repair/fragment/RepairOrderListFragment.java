@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.adapter.AFinalRecyclerViewAdapter;
@@ -39,6 +41,8 @@ import okhttp3.Call;
  * Shows the repair orders for one status tab, paged by mPage and filtered by mStatus.
  */
 public class RepairOrderListFragment extends LazyBaseFragments {
+    /** The subscription to reloads on RxBus, disposed with the view. */
+    private Disposable mBusDisposable;
 
     @BindView(R.id.llyt_no_data)
     LinearLayout llytNoData;
@@ -154,10 +158,10 @@ public class RepairOrderListFragment extends LazyBaseFragments {
     }
 
     private void registerObserver() {
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
-            // An Integer of 2305 on the bus reloads the list. mPage is not reset here, so the
-            // request uses the page last asked for.
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
+            // An Integer of 2305 on the bus reloads the list from page 1, replacing it.
             if (integer == 2305) {
+                mPage = 1;
                 getData();
             }
         });
@@ -313,6 +317,7 @@ public class RepairOrderListFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -324,6 +329,7 @@ public class RepairOrderListFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -344,5 +350,11 @@ public class RepairOrderListFragment extends LazyBaseFragments {
             mPage++;
             getData();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBusDisposable.dispose();
     }
 }

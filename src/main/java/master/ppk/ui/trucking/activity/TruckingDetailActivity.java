@@ -302,6 +302,7 @@ public class TruckingDetailActivity extends BaseActivity {
             public void onSuccess(String key, String msg) {
                 //判断是否开通大师会员
                 LoginBean loginBean = JSONUtils.jsonString2Bean(key, LoginBean.class);
+                if (loginBean == null) return;
                 int isMasterVip = loginBean.getIsMasterVip();
                 // 0 means not a master member, so the user is offered MasterVipActivity. Any other
                 // value goes to the accept confirmation.

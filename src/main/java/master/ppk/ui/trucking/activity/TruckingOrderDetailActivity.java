@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.api.HttpUtils;
@@ -57,6 +59,8 @@ import okhttp3.Call;
  * order status, and drives the status actions (start, upload photos, contact, cancel, delete).
  */
 public class TruckingOrderDetailActivity extends BaseActivity {
+    /** The subscription to reloads on RxBus, disposed with the screen. */
+    private Disposable mBusDisposable;
     @BindView(R.id.tv_classify)
     TextView tvClassify;
     @BindView(R.id.ll_time)
@@ -176,7 +180,7 @@ public class TruckingOrderDetailActivity extends BaseActivity {
     private void registerObserver() {
         // Any Integer value of 2305 posted on RxBus reloads this order, so the screen follows
         // status changes made elsewhere, such as after the photo upload screen.
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> {
             if (integer == 2305) {
                 getOrderDetail();
             }
@@ -343,6 +347,7 @@ public class TruckingOrderDetailActivity extends BaseActivity {
                 llCancel.setVisibility(View.GONE);
                 tvContact.setVisibility(View.GONE);
                 rlPicture.setVisibility(View.GONE);
+                rlSurePic.setVisibility(View.GONE);
                 // With no bean, only the reset state remains: no actions, tips or time rows.
                 if (mBean == null) {
                     return;
@@ -786,6 +791,7 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 LoginBean bean = JSONUtils.jsonString2Bean(data, LoginBean.class);
+                if (bean == null) return;
                 if (bean.getIsMasterVip() == 0) {
                     TipsUtils.show(mContext, tvComplete, "提示", "开通会员才可接单哦", "再等等", "去购买", new TipsPopup.OnTipsCallback() {
                         @Override
@@ -821,5 +827,11 @@ public class TruckingOrderDetailActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBusDisposable.dispose();
     }
 }

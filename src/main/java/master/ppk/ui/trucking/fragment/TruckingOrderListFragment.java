@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import master.ppk.MyApplication;
 import master.ppk.R;
 import master.ppk.adapter.AFinalRecyclerViewAdapter;
@@ -39,6 +41,8 @@ import okhttp3.Call;
  * 货车订单列表
  */
 public class TruckingOrderListFragment extends LazyBaseFragments {
+    /** The subscription to reloads on RxBus, disposed with the view. */
+    private Disposable mBusDisposable;
     /**
      * Page 1 means a fresh load that replaces the list, and higher pages append to it. It is reset
      * on resume and on pull-to-refresh, and bumped before each load-more.
@@ -151,10 +155,11 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
      */
     private void registerObserver() {
         // Only the value 2305 triggers a reload, and any other Integer on the bus is ignored. The
-        // reload uses the current mPage, so past page 1 it fetches and appends that page again.
-        RxBus.getInstance().toObservable(Integer.class)
+        // reload starts again at page 1, so it replaces the list.
+        mBusDisposable = RxBus.getInstance().toObservable(Integer.class)
                 .subscribe(integer -> {
                     if (integer == 2305) {
+                        mPage = 1;
                         getData();
                     }
                 });
@@ -303,6 +308,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
 
@@ -314,6 +320,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
                     mAdapter.clear();
                 } else {
                     refreshLayout.finishLoadMore();
+                    mPage--;
                 }
             }
         });
@@ -333,5 +340,11 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
             mPage++;
             getData();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBusDisposable.dispose();
     }
 }

@@ -12,7 +12,7 @@ public interface MyCallBack {
     void onSuccess(String data, String message);
 
     //请求失败
-    void onError(String msg, int tag);
+    void onError(String msg, int code);
 
     //请求失败(网络类故障)
     void onFail(Call call, IOException e);

@@ -47,7 +47,7 @@ public class MessageListFragment extends LazyBaseFragments {
     private MessageAdapter mAdapter;
 
     private int mPage = 1;
-    private String mStatus = "";
+    private String mType = "";
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public class MessageListFragment extends LazyBaseFragments {
         // The "index" argument is sent as the "type" filter in decimal text, e.g. index 2 becomes
         // "2". The fragment must be created with arguments, or getArguments() returns null and
         // this line throws.
-        mStatus = getArguments().getInt("index") + "";
+        mType = getArguments().getInt("index") + "";
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new MessageAdapter(mContext);
         mAdapter.setOnItemClickListener(new AFinalRecyclerViewAdapter.OnItemClickListener<MessageCenterBean>() {
@@ -97,21 +97,21 @@ public class MessageListFragment extends LazyBaseFragments {
 
     private void getData() {
         Map<String, String> map = new HashMap<>();
-        map.put("type", mStatus);
+        map.put("type", mType);
         map.put("pageSize", Constants.PAGE_SIZE + "");
         final int page = mPage;
         map.put("pageNo", page + "");
         HttpUtils.messageCenterList(mContext, map, new MyCallBack() {
             @Override
-            public void onSuccess(String body, String key) {
-                List<MessageCenterBean> archiveBean = JSONUtils.parserArray(body, "records", MessageCenterBean.class);
+            public void onSuccess(String body, String msg) {
+                List<MessageCenterBean> list = JSONUtils.parserArray(body, "records", MessageCenterBean.class);
 
                 // The page that was asked for decides whether the list is replaced or appended to.
                 if (page == 1) {
                     refreshLayout.finishRefresh();
 
-                    if (archiveBean != null && archiveBean.size() > 0) {
-                        mAdapter.refreshList(archiveBean);
+                    if (list != null && list.size() > 0) {
+                        mAdapter.refreshList(list);
                         llytNoData.setVisibility(View.GONE);
                     } else {
                         // An empty first page shows the empty view and turns off load-more.
@@ -120,9 +120,9 @@ public class MessageListFragment extends LazyBaseFragments {
                         mAdapter.clear();
                     }
                 } else {
-                    if (archiveBean != null && archiveBean.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         refreshLayout.finishLoadMore();
-                        mAdapter.appendToList(archiveBean);
+                        mAdapter.appendToList(list);
                     } else {
                         // An empty later page only stops further load-more. The items already
                         // shown stay.

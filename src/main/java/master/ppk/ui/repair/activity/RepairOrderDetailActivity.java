@@ -214,11 +214,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                             // createPhotoUrl only when the preview is opened.
                             final List<String> list = Arrays.asList(mBean.getCommentVO().getPicture().split(","));
                             ninegridview2.setUrlList(list);
-                            ninegridview2.setOnImageLoaderListener((index, url, imageViews) -> {
-                                List<UserViewInfo> mDatas = new ArrayList<>();
+                            ninegridview2.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                List<UserViewInfo> infos = new ArrayList<>();
                                 for (int i1 = 0; i1 < list.size(); i1++) {
                                     Rect bounds = new Rect();
-                                    UserViewInfo data1 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
+                                    UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
                                     // Only imageViews index 0 to 8 is ever read. Entries past
                                     // index 8 borrow the bounds of view 8 so the preview still has
                                     // an origin rectangle. With 12 pictures, entries 9, 10 and 11
@@ -228,11 +228,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                                     } else {
                                         imageViews.get(i1).getGlobalVisibleRect(bounds);
                                     }
-                                    data1.setBounds(bounds);
-                                    mDatas.add(data1);
+                                    info.setBounds(bounds);
+                                    infos.add(info);
                                 }
                                 GPreviewBuilder.from(mContext)
-                                        .setData(mDatas)
+                                        .setData(infos)
                                         .setCurrentIndex(index)
                                         .setSingleFling(true)
                                         .setDrag(true)
@@ -270,11 +270,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                             rlPicture.setVisibility(View.VISIBLE);
                             final List<String> list = Arrays.asList(mBean.getPicture().split(","));
                             ninegridview.setUrlList(list);
-                            ninegridview.setOnImageLoaderListener((index, url, imageViews) -> {
-                                List<UserViewInfo> mDatas = new ArrayList<>();
+                            ninegridview.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                List<UserViewInfo> infos = new ArrayList<>();
                                 for (int i1 = 0; i1 < list.size(); i1++) {
                                     Rect bounds = new Rect();
-                                    UserViewInfo data1 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
+                                    UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
                                     // Same rule as the comment grid: entries past index 8 use view
                                     // 8's bounds as their preview origin.
                                     if (i1 > 8) {
@@ -282,11 +282,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                                     } else {
                                         imageViews.get(i1).getGlobalVisibleRect(bounds);
                                     }
-                                    data1.setBounds(bounds);
-                                    mDatas.add(data1);
+                                    info.setBounds(bounds);
+                                    infos.add(info);
                                 }
                                 GPreviewBuilder.from(mContext)
-                                        .setData(mDatas)
+                                        .setData(infos)
                                         .setCurrentIndex(index)
                                         .setSingleFling(true)
                                         .setDrag(true)
@@ -365,11 +365,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                                 // set on this same grid earlier in the callback.
                                 final List<String> list = Arrays.asList(mBean.getMasterPicture().split(","));
                                 ninegridview.setUrlList(list);
-                                ninegridview.setOnImageLoaderListener((index, url, imageViews) -> {
-                                    List<UserViewInfo> mDatas = new ArrayList<>();
+                                ninegridview.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                    List<UserViewInfo> infos = new ArrayList<>();
                                     for (int i1 = 0; i1 < list.size(); i1++) {
                                         Rect bounds = new Rect();
-                                        UserViewInfo data1 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
+                                        UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i1)));
                                         // Same clamp to view 8 as the other grids, applied to the
                                         // master's uploaded pictures.
                                         if (i1 > 8) {
@@ -377,11 +377,11 @@ public class RepairOrderDetailActivity extends BaseActivity {
                                         } else {
                                             imageViews.get(i1).getGlobalVisibleRect(bounds);
                                         }
-                                        data1.setBounds(bounds);
-                                        mDatas.add(data1);
+                                        info.setBounds(bounds);
+                                        infos.add(info);
                                     }
                                     GPreviewBuilder.from(mContext)
-                                            .setData(mDatas)
+                                            .setData(infos)
                                             .setCurrentIndex(index)
                                             .setSingleFling(true)
                                             .setDrag(true)

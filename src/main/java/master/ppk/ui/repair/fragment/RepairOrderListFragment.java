@@ -342,11 +342,11 @@ public class RepairOrderListFragment extends LazyBaseFragments {
         llytNoData.setVisibility(View.GONE);
 
         // Pull-down restarts at page 1. Pull-up moves mPage forward before requesting.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             mPage = 1;
             getData();
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPage++;
             getData();
         });

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uni.commoncore.utils.RxBus;
 
@@ -96,8 +97,7 @@ public class CompleteTruckingOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
-                // 188: 图片选择请求码
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // The field is replaced, not changed in place, so the adapter is handed the
                     // new list. The add-photo listener reads the field when tapped, so the
                     // selector opens with the latest selection.

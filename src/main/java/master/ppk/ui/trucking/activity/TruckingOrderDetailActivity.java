@@ -235,22 +235,20 @@ public class TruckingOrderDetailActivity extends BaseActivity {
                         ratingbar.setClickable(false);
                         tvContent.setText("" + mBean.getCommentVO().getContent());
                         if (!StringUtils.isEmpty(mBean.getCommentVO().getPicture())) {
-                            String string = mBean.getCommentVO().getPicture();
                             // Pictures arrive as one comma-separated string. For example,
                             // "a.jpg,b.jpg" gives two entries. String.split drops trailing empty
                             // pieces, but "a,,b" keeps an empty middle entry. Arrays.asList
                             // returns a fixed-size list.
-                            final List<String> list = Arrays.asList(string.split(","));
+                            final List<String> list = Arrays.asList(mBean.getCommentVO().getPicture().split(","));
                             ninegridview2.setUrlList(list);
                             // Tapping a cell opens a full-screen preview of all pictures, starting
                             // at the tapped index. Each entry carries the on-screen bounds of its
                             // cell so the preview can animate from it.
-                            ninegridview2.setOnImageLoaderListener((index, context, imageViews) -> {
-                                ArrayList<UserViewInfo> mExampleList_2 = new ArrayList<>();
+                            ninegridview2.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                ArrayList<UserViewInfo> infos = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     Rect rect = new Rect();
-                                    UserViewInfo info2 = null;
-                                    info2 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
+                                    UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
                                     // The grid holds at most nine cell views, indices 0 to 8.
                                     // Later pictures reuse cell 8's bounds. With 12 pictures,
                                     // entries 9, 10 and 11 all animate from cell 8.
@@ -259,11 +257,11 @@ public class TruckingOrderDetailActivity extends BaseActivity {
                                     } else {
                                         imageViews.get(i).getGlobalVisibleRect(rect);
                                     }
-                                    info2.setBounds(rect);
-                                    mExampleList_2.add(info2);
+                                    info.setBounds(rect);
+                                    infos.add(info);
                                 }
                                 GPreviewBuilder.from(mContext)
-                                        .setData(mExampleList_2)
+                                        .setData(infos)
                                         .setCurrentIndex(index)
                                         .setSingleFling(true)
                                         .setDrag(true)
@@ -297,27 +295,25 @@ public class TruckingOrderDetailActivity extends BaseActivity {
                         ivPlay.setVisibility(View.GONE);
                         if (!StringUtils.isEmpty(mBean.getPicture())) {
                             rlPicture.setVisibility(View.VISIBLE);
-                            String string = mBean.getPicture();
-                            final List<String> list = Arrays.asList(string.split(","));
+                            final List<String> list = Arrays.asList(mBean.getPicture().split(","));
                             ninegridview.setUrlList(list);
                             // Same preview rules as the comment grid: a fixed-size list from the
                             // comma split, and bounds clamped to cell 8 past the ninth picture.
-                            ninegridview.setOnImageLoaderListener((index, context, imageViews) -> {
-                                ArrayList<UserViewInfo> mExampleList_2 = new ArrayList<>();
+                            ninegridview.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                ArrayList<UserViewInfo> infos = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     Rect rect = new Rect();
-                                    UserViewInfo info2 = null;
-                                    info2 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
+                                    UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
                                     if (i > 8) {
                                         imageViews.get(8).getGlobalVisibleRect(rect);
                                     } else {
                                         imageViews.get(i).getGlobalVisibleRect(rect);
                                     }
-                                    info2.setBounds(rect);
-                                    mExampleList_2.add(info2);
+                                    info.setBounds(rect);
+                                    infos.add(info);
                                 }
                                 GPreviewBuilder.from(mContext)
-                                        .setData(mExampleList_2)
+                                        .setData(infos)
                                         .setCurrentIndex(index)
                                         .setSingleFling(true)
                                         .setDrag(true)
@@ -401,27 +397,25 @@ public class TruckingOrderDetailActivity extends BaseActivity {
                             tvDelete.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                             rlSurePic.setVisibility(View.VISIBLE);
                             if (!StringUtils.isEmpty(mBean.getMasterPicture())) {
-                                String string = mBean.getMasterPicture();
-                                final List<String> list = Arrays.asList(string.split(","));
+                                final List<String> list = Arrays.asList(mBean.getMasterPicture().split(","));
                                 ngvSurePic.setUrlList(list);
                                 // Same preview rules as the other grids, applied to the uploaded
                                 // site photos.
-                                ngvSurePic.setOnImageLoaderListener((index, context, imageViews) -> {
-                                    ArrayList<UserViewInfo> mExampleList_2 = new ArrayList<>();
+                                ngvSurePic.setOnImageLoaderListener((index, urlList, imageViews) -> {
+                                    ArrayList<UserViewInfo> infos = new ArrayList<>();
                                     for (int i = 0; i < list.size(); i++) {
                                         Rect rect = new Rect();
-                                        UserViewInfo info2 = null;
-                                        info2 = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
+                                        UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(list.get(i)));
                                         if (i > 8) {
                                             imageViews.get(8).getGlobalVisibleRect(rect);
                                         } else {
                                             imageViews.get(i).getGlobalVisibleRect(rect);
                                         }
-                                        info2.setBounds(rect);
-                                        mExampleList_2.add(info2);
+                                        info.setBounds(rect);
+                                        infos.add(info);
                                     }
                                     GPreviewBuilder.from(mContext)
-                                            .setData(mExampleList_2)
+                                            .setData(infos)
                                             .setCurrentIndex(index)
                                             .setSingleFling(true)
                                             .setDrag(true)

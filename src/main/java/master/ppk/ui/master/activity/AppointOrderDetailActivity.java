@@ -213,7 +213,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
                             // The listener captures this list, so it must not be reassigned.
                             List<String> list = Arrays.asList(mBean.getCommentVO().getPicture().split(","));
                             ninegridview2.setUrlList(list);
-                            ninegridview2.setOnImageLoaderListener((index, url, imageViewList) -> {
+                            ninegridview2.setOnImageLoaderListener((index, urlList, imageViewList) -> {
                                 List<UserViewInfo> infoList = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     Rect bounds = new Rect();
@@ -261,7 +261,7 @@ public class AppointOrderDetailActivity extends BaseActivity {
                             // pictures. An empty field hides the grid.
                             List<String> list = Arrays.asList(mBean.getPicture().split(","));
                             ninegridview.setUrlList(list);
-                            ninegridview.setOnImageLoaderListener((index, url, imageViewList) -> {
+                            ninegridview.setOnImageLoaderListener((index, urlList, imageViewList) -> {
                                 List<UserViewInfo> infoList = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     Rect bounds = new Rect();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uni.commoncore.utils.ImageUtils;
 import com.uni.commoncore.utils.StringUtils;
@@ -164,11 +165,11 @@ public class BindAlipayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK with request code 188 is handled. Cancelled or other results are ignored.
+        // Only RESULT_OK from the picker request is handled. Cancelled or other results are ignored.
         switch (resultCode){
             case Activity.RESULT_OK:
                 switch (requestCode){
-                    case 188://本地图库
+                    case PictureConfig.CHOOSE_REQUEST://本地图库
                         // Replaces the previous selection, so only the newly picked image is
                         // uploaded.
                         mSelectList = PictureSelector.obtainSelectorList(data);

@@ -107,7 +107,7 @@ public class CompleteAppointOrderActivity extends BaseActivity {
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
-                        mSelectList = (List<LocalMedia>) PictureSelector.obtainSelectorList(data);
+                        mSelectList = PictureSelector.obtainSelectorList(data);
                         mPhotoAdapter.setList(mSelectList);
                         mPhotoAdapter.notifyDataSetChanged();
                         break;

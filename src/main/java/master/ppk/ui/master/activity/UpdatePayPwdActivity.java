@@ -201,8 +201,8 @@ public class UpdatePayPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -230,8 +230,8 @@ public class UpdatePayPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -261,8 +261,8 @@ public class UpdatePayPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override

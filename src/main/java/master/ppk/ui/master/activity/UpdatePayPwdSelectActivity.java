@@ -112,8 +112,8 @@ public class UpdatePayPwdSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override

@@ -110,8 +110,8 @@ public class UpdatePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -148,8 +148,8 @@ public class UpdatePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, int msg) {
-                toast(code);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override

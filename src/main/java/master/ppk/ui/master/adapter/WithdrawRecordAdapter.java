@@ -31,8 +31,7 @@ public class WithdrawRecordAdapter extends AFinalRecyclerViewAdapter<PurchaseRec
         // Inflating with the parent but attachToRoot false applies the parent's layout params, and
         // leaves attaching the row to RecyclerView.
         View rootView = mInflater.inflate(R.layout.item_purchase_record, parent, false);
-        PurchaseRecordViewHolder holder = new PurchaseRecordViewHolder(rootView);
-        return holder;
+        return new PurchaseRecordViewHolder(rootView);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class CompleteTruckingOrderActivity extends BaseActivity {
         params.put("masterPicture", "" + photo);
         complete(params, new MyCallBack() {
             @Override
-            public void onSuccess(String key, String msg) {
+            public void onSuccess(String data, String msg) {
                 // Posts 2305 on the RxBus before closing. Only subscribers matching that value
                 // receive it.
                 RxBus.getInstance().post(2305);

@@ -117,8 +117,8 @@ public class TruckingDetailActivity extends BaseActivity {
         params.put("longitude", "" + MyApplication.mPreferenceProvider.getLongitude());
         HttpUtils.truckOrderHomeDetail(mContext, params, new MyCallBack() {
             @Override
-            public void onSuccess(String key, String msg) {
-                mBean = com.uni.commoncore.utils.JSONUtils.jsonString2Bean(key, TruckingDetailBean.class);
+            public void onSuccess(String data, String msg) {
+                mBean = JSONUtils.jsonString2Bean(data, TruckingDetailBean.class);
                 if (mBean != null) {
                     tvNumber.setText(mBean.getOrderId());
                     tvAddressStart.setText(mBean.getStreet());
@@ -271,7 +271,7 @@ public class TruckingDetailActivity extends BaseActivity {
         params.put("orderId", "" + mId);
         HttpUtils.truckReceiverOrder(mContext, params, new MyCallBack() {
             @Override
-            public void onSuccess(String key, String msg) {
+            public void onSuccess(String data, String msg) {
                 // Posts 2306 on the RxBus before closing. Only subscribers matching that value
                 // receive it.
                 RxBus.getInstance().post(2306);
@@ -299,9 +299,9 @@ public class TruckingDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         HttpUtils.getUserInfo(mContext, params, new MyCallBack() {
             @Override
-            public void onSuccess(String key, String msg) {
+            public void onSuccess(String data, String msg) {
                 //判断是否开通大师会员
-                LoginBean loginBean = JSONUtils.jsonString2Bean(key, LoginBean.class);
+                LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
                 if (loginBean == null) return;
                 int isMasterVip = loginBean.getIsMasterVip();
                 // 0 means not a master member, so the user is offered MasterVipActivity. Any other

@@ -472,8 +472,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
                 finish();
 
             }
@@ -633,8 +633,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
 
             }
 
@@ -683,8 +683,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                com.uni.commoncore.utils.ToastUtils.show(mContext, data);
+            public void onError(String msg, int code) {
+                com.uni.commoncore.utils.ToastUtils.show(mContext, msg);
             }
 
             @Override
@@ -709,8 +709,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
 
             }
 
@@ -739,8 +739,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -763,8 +763,8 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -812,7 +812,7 @@ public class TruckingOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
+            public void onError(String msg, int code) {
 
             }
 

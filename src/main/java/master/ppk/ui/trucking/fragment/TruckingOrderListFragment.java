@@ -182,7 +182,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(String msg, int state) {
+            public void onError(String msg, int code) {
                 toast(msg);
             }
 
@@ -209,7 +209,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(String msg, int state) {
+            public void onError(String msg, int code) {
                 toast(msg);
             }
 
@@ -236,7 +236,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(String msg, int state) {
+            public void onError(String msg, int code) {
                 toast(msg);
             }
 
@@ -299,7 +299,7 @@ public class TruckingOrderListFragment extends LazyBaseFragments {
             }
 
             @Override
-            public void onError(String msg, int state) {
+            public void onError(String msg, int code) {
                 // An error on the first page shows the empty view and clears old rows. On later
                 // pages only the footer is stopped.
                 if (mPage == 1) {

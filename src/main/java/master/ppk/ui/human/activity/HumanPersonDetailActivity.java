@@ -281,8 +281,8 @@ public class HumanPersonDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -367,8 +367,8 @@ public class HumanPersonDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
@@ -404,8 +404,8 @@ public class HumanPersonDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String data, int code) {
-                toast(data);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override

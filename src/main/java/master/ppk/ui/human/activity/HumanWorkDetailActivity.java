@@ -255,7 +255,7 @@ public class HumanWorkDetailActivity extends BaseActivity {
                                 public void onLoadImgList(int i, List<String> list, List<View> viewList) {
                                     // Each preview item carries the on-screen bounds of its
                                     // thumbnail. The index i picks which image opens first.
-                                    ArrayList<UserViewInfo> localMedias = new ArrayList<>();
+                                    ArrayList<UserViewInfo> userViewInfos = new ArrayList<>();
                                     for (int j = 0; j < photo.size(); j++) {
                                         Rect bounds = new Rect();
                                         UserViewInfo info = new UserViewInfo(NetUrlUtils.createPhotoUrl(photo.get(j)));
@@ -266,10 +266,10 @@ public class HumanWorkDetailActivity extends BaseActivity {
                                             viewList.get(j).getGlobalVisibleRect(bounds);
                                         }
                                         info.setBounds(bounds);
-                                        localMedias.add(info);
+                                        userViewInfos.add(info);
                                     }
                                     GPreviewBuilder.from(mContext)
-                                            .setData(localMedias)
+                                            .setData(userViewInfos)
                                             .setCurrentIndex(i)
                                             .setSingleFling(true)
                                             .setDrag(true)

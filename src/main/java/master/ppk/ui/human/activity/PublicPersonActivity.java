@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uni.commoncore.utils.BitmapUtils;
 import com.uni.commoncore.utils.InputCheckUtil;
@@ -100,7 +101,7 @@ public class PublicPersonActivity extends BaseActivity {
      */
     private String isVideo = "1";  //是否是视频    1 =是   0=不是
     /**
-     * Records which picker was opened; read when the 188 result arrives to decide isVideo and
+     * Records which picker was opened; read when the picker's result arrives to decide isVideo and
      * whether to make a thumbnail.
      */
     private boolean isSelectVideo = false; //是否选择的视频
@@ -198,7 +199,7 @@ public class PublicPersonActivity extends BaseActivity {
         params.put("latitude", "" + MyApplication.mPreferenceProvider.getLatitude());
         HttpUtils.huntingJobDetail(mContext, params, new MyCallBack() {
             @Override
-            public void onSuccess(String data, String time) {
+            public void onSuccess(String data, String msg) {
                 HumanWorkDetailBean bean = JSONUtils.jsonString2Bean(data, HumanWorkDetailBean.class);
                 if (bean != null) {
 
@@ -426,9 +427,9 @@ public class PublicPersonActivity extends BaseActivity {
             params.put("jobId", "" + mId);
             HttpUtils.editorWorkPerson(mContext, params, new MyCallBack() {
                 @Override
-                public void onSuccess(String data, String time) {
+                public void onSuccess(String data, String msg) {
                     // The second callback argument is what gets shown as the success message.
-                    ToastUtils.show(mContext, time);
+                    ToastUtils.show(mContext, msg);
                     finish();
                 }
 
@@ -466,8 +467,8 @@ public class PublicPersonActivity extends BaseActivity {
 
             HttpUtils.publicWorkPerson(mContext, params, new MyCallBack() {
                 @Override
-                public void onSuccess(String data, String time) {
-                    ToastUtils.show(mContext, time);
+                public void onSuccess(String data, String msg) {
+                    ToastUtils.show(mContext, msg);
                     finish();
                 }
 
@@ -569,7 +570,7 @@ public class PublicPersonActivity extends BaseActivity {
                     }
                     break;
                 // Result of the media picker, read with PictureSelector.obtainSelectorList.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker result replaces the list object itself, so the adapter is handed
                     // the new list below instead of relying on the old reference.
                     mSelectList = PictureSelector.obtainSelectorList(data);
@@ -635,7 +636,7 @@ public class PublicPersonActivity extends BaseActivity {
 
         HttpUtils.uploadPhoto(mContext, mSelectList, new MyCallBack() {
             @Override
-            public void onSuccess(String data, String time) {
+            public void onSuccess(String data, String msg) {
                 if ("0".equals(isVideo)) {
                     if (isUpdate) {
                         // On update, the new URLs join the kept pictures in the adapter, from
@@ -683,7 +684,7 @@ public class PublicPersonActivity extends BaseActivity {
 
         HttpUtils.uploadSinglePhoto(mContext, mVideoThumbPath, new MyCallBack() {
             @Override
-            public void onSuccess(String data, String time) {
+            public void onSuccess(String data, String msg) {
                 mVideoPic = data;
             }
 
@@ -723,8 +724,8 @@ public class PublicPersonActivity extends BaseActivity {
 
         HttpUtils.sendMessage(mContext, params, new MyCallBack() {
             @Override
-            public void onSuccess(String data, String time) {
-                ToastUtils.show(mContext, time);
+            public void onSuccess(String data, String msg) {
+                ToastUtils.show(mContext, msg);
                 // The timer on tvCode starts only after the server has accepted the send.
                 TimerUtil timerUtil = new TimerUtil(tvCode);
                 timerUtil.timers();

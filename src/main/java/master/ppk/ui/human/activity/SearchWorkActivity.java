@@ -161,8 +161,7 @@ public class SearchWorkActivity extends BaseActivity {
         rvResult.setLayoutManager(manager);
 
         mHotAdapter = new SearchHotAdapter(mContext);
-        FlowLayoutManager layoutManager1 = new FlowLayoutManager();
-        rvHot.setLayoutManager(layoutManager1);
+        rvHot.setLayoutManager(new FlowLayoutManager());
         rvHot.setAdapter(mHotAdapter);
 
         // Tapping a hot term starts a search from page 1 and records the term in history.

@@ -177,7 +177,7 @@ public class HumanHomeListAdapter extends AFinalRecyclerViewAdapter<HumanHomeLis
                     params.put("jobId", "" + mBean.getId());
                     HttpUtils.workTop(mActivity, params, new MyCallBack() {
                         @Override
-                        public void onSuccess(String code, String message) {
+                        public void onSuccess(String data, String message) {
                             // Only the local bean is marked as top, and the whole list is redrawn.
                             // After that, tvTop hides in editor mode and the urgent badge appears
                             // without a reload.

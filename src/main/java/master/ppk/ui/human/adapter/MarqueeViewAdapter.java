@@ -38,7 +38,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<HumanTopBean.Message
 
     @Override
     public void onBindView(View parent, View itemView, int position) {
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_notice);
+        TextView tvTitle = itemView.findViewById(R.id.tv_notice);
         tvTitle.setText(mDatas.get(position).getTitle());
         // The position is captured at bind time, so the click opens the item that was bound to
         // this view.

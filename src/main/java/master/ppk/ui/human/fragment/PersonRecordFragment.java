@@ -96,7 +96,7 @@ public class PersonRecordFragment extends LazyBaseFragments {
         map.put("workerId", workerId + "");
         HttpUtils.personCharge(mContext, map, new MyCallBack() {
             @Override
-            public void onSuccess(String t, String toast) {
+            public void onSuccess(String data, String msg) {
                 // Removes the row by its id, wherever the list has moved it since the click.
                 for (int i = mHomeAdapter.getList().size() - 1; i >= 0; i--) {
                     if (workerId.equals(mHomeAdapter.getList().get(i).getId())) {
@@ -131,8 +131,8 @@ public class PersonRecordFragment extends LazyBaseFragments {
         map.put("latitude", MyApplication.mPreferenceProvider.getLatitude() + "");
         HttpUtils.humanPublicPersonRecord(mContext, map, new MyCallBack() {
             @Override
-            public void onSuccess(String t, String toast) {
-                List<HumanPersonBean> list = JSONUtils.parserArray(t, "records", HumanPersonBean.class);
+            public void onSuccess(String data, String msg) {
+                List<HumanPersonBean> list = JSONUtils.parserArray(data, "records", HumanPersonBean.class);
                 // Page 1 means a pull-to-refresh or the first load, so the result replaces the
                 // list instead of being appended.
                 if (mPage == 1) {
